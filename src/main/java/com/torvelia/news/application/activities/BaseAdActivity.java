@@ -1,0 +1,223 @@
+package com.torvelia.news.application.activities;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.a.i;
+import android.support.v4.a.t;
+import android.support.v7.app.c_2;
+import android.view.View;
+
+import b.c.b.f;
+
+import com.google.android.gms.ads.g;
+import com.torvelia.news.application.R;
+import com.torvelia.news.application.dialogs.FullImageDialogFragment;
+import com.torvelia.news.application.dialogs.MoreDialog;
+import com.torvelia.news.application.preferences.AppPreferences;
+
+import java.util.HashMap;
+
+public abstract class BaseAdActivity extends c_2 {
+    private HashMap viewCache;
+    private g interstitialAd;
+
+    public abstract void initContent();
+
+
+    /**
+     * The theme must be applied before the subclass inflates its layout, so it runs right after
+     * super.onCreate.
+     */
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        applyTheme(new AppPreferences().isDarkTheme(), false);
+
+
+    }
+
+    /**
+     * Stores the choice before applying it; recreateNow rebuilds the activity so an already shown
+     * screen picks up the new theme.
+     */
+    public final void applyTheme(boolean dark, boolean recreateNow) {
+        new AppPreferences().setDarkTheme(dark);
+        if (dark) {
+            setTheme(R.style.AppThemeDark);
+        } else {
+            setTheme(R.style.AppTheme);
+        }
+        if (recreateNow) {
+            recreate();
+        }
+    }
+
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            viewCache=new HashMap();
+        }
+        View viewById= (View) viewCache.get(Integer.valueOf(id));
+        if (viewById == null) {
+            viewById= findViewById(id);
+            viewCache.put(id,viewById);
+        }
+        return viewById;
+    }
+
+
+    /**
+     * Any dialog already tagged "dialog" is removed first, so only one is shown at a time; adding
+     * to the back stack lets back dismiss it.
+     */
+    public final void showInfoDialog(String str) {
+        i previous = f().a("dialog");
+        t transaction = f().a();
+        if (previous != null) {
+            transaction.a(previous);
+        }
+        transaction.a((String) null);
+        FullImageDialogFragment fullImageDialogFragment= new FullImageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", str);
+
+        fullImageDialogFragment.g(bundle);
+        fullImageDialogFragment.a(transaction, "dialog");
+    }
+
+    /**
+     * Shows the ad only if one is loaded; otherwise starts a new load unless one is already
+     * loading, so loads are never stacked.
+     */
+    public final void showInterstitialAd() {
+        g ad = this.interstitialAd;
+        if (ad == null) {
+            // These checks reach f.b only when the ad is null, which means showInterstitialAd,
+            // loadInterstitialAd or getInterstitialAd was called before the ad was created.
+            f.b("mInterstitialAd");
+        }
+        if (ad.a()) {
+            g ad2 = this.interstitialAd;
+            if (ad2 == null) {
+                f.b("mInterstitialAd");
+            }
+            ad2.c();
+        } else {
+            g ad3 = this.interstitialAd;
+            if (ad3 == null) {
+                f.b("mInterstitialAd");
+            }
+            if (!ad3.b()) {
+                g ad4 = this.interstitialAd;
+                if (ad4 == null) {
+                    f.b("mInterstitialAd");
+                }
+                if (!ad4.a()) {
+                    com.google.android.gms.ads.c_2 request = new com.google.android.gms.ads.c_2.a_2().a();
+                    g ad5 = this.interstitialAd;
+                    if (ad5 == null) {
+                        f.b("mInterstitialAd");
+                    }
+                    ad5.a(request);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+
+    public final void openCustomTab(String url) {
+        if (url != null) {
+            android.support.b.c_2.a_2 builder = new android.support.b.c_2.a_2();
+            android.support.b.c_2 customTabsIntent = builder.a();
+            // The toolbar colour follows the stored theme; a null url does nothing.
+            if (new AppPreferences().isDarkTheme()) {
+                builder.a(android.support.v4.b.a_2.c((Context) this, R.color.dark_theme_black));
+            } else {
+                builder.a(android.support.v4.b.a_2.c((Context) this, R.color.white));
+            }
+            customTabsIntent.a((Context) this, Uri.parse(url));
+
+        }
+    }
+
+    protected final void showAlertDialog() {
+        t transaction = f().a();
+        i previous = f().a("dialog");
+        if (previous != null) {
+            transaction.a(previous);
+        }
+        transaction.a((String) null);
+        MoreDialog.companion.newInstance().a(transaction, "dialog");
+    }
+
+    /**
+     * initContent runs before the ad is created, so subclass content is set up even if ad setup
+     * throws.
+     */
+    protected final void loadInterstitialAd() {
+        initContent();
+        interstitialAd= new g(this);
+        g ad = this.interstitialAd;
+        if (ad == null) {
+            f.b("mInterstitialAd");
+        }
+        ad.a(getString(R.string.interstiatialAdId));
+        g ad2 = this.interstitialAd;
+        if (ad2 == null) {
+            f.b("mInterstitialAd");
+        }
+        ad2.a(new com.google.android.gms.ads.c_2.a_2().a());
+        g ad3 = this.interstitialAd;
+        if (ad3 == null) {
+            f.b("mInterstitialAd");
+        }
+
+        ad3.a((com.google.android.gms.ads.a_2) new com.google.android.gms.ads.a_2() {
+
+            @Override
+            public void a(int errorCode) {
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c() {
+                // Queue the next ad once this one is closed.
+                try {
+                    // Any failure while reloading is swallowed, so a closed ad never crashes the
+                    // activity.
+                    getInterstitialAd().a(new com.google.android.gms.ads.c_2.a_2().a());
+                } catch (Exception unused) {
+                }
+            }
+
+            @Override
+            public void d() {
+            }
+        });
+
+
+    }
+
+    /**
+     * Valid only after loadInterstitialAd has created the ad.
+     */
+    public final g getInterstitialAd() {
+        g ad = this.interstitialAd;
+        if (ad == null) {
+            f.b("mInterstitialAd");
+        }
+        return ad;
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.torvelia.news.application.database;
+
+import a.b.k;
+
+import com.torvelia.news.application.model.NewsApiResponse;
+import com.torvelia.news.application.section.TitledArticle;
+
+import java.util.List;
+
+/**
+ * Storage for favourite articles, keyed by string id.
+ */
+public interface FavouriteDao {
+
+    k<List<NewsApiResponse>> getFavourites();
+
+    /**
+     * Gives the stored id if the row exists, or null if it does not.
+     */
+    String getFavouriteId(String id);
+
+    void saveFavourite(TitledArticle favouriteData);
+
+    void deleteFavourite(String id);
+}

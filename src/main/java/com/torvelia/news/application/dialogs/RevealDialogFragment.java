@@ -1,0 +1,144 @@
+package com.torvelia.news.application.dialogs;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.view.t;
+import android.support.v7.app.m;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import b.c.b.f;
+
+import com.torvelia.news.application.AppIds;
+import com.torvelia.news.application.customview.revealanimation.animator.RevealAnimator;
+
+import java.util.HashMap;
+
+/**
+ * Dialog base class that opens and closes its content with a circular reveal from the center of
+ * animationLayout.
+ */
+public class RevealDialogFragment extends m {
+
+    private HashMap viewCache;
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while the fragment has no view, and caches nothing then.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View viewById = (View) viewCache.get(Integer.valueOf(id));
+        if (viewById == null) {
+            viewById = w();
+            if (viewById == null) {
+                return null;
+            }
+            viewById = viewById.findViewById(id);
+            viewCache.put(id, viewById);
+        }
+        return viewById;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Full-screen layout (-1 means MATCH_PARENT) is set here because the dialog window exists
+        // only once the dialog has started.
+        if (c() != null) {
+            Dialog dialog = c();
+            f.a(dialog, "dialog");
+            Window window = dialog.getWindow();
+            c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+                @Override
+                public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                    // The back key closes the dialog with the reverse reveal animation.
+                    if (keyCode != 4) {
+                        // Key code 4 is KEYCODE_BACK; other keys keep their default handling.
+                        return false;
+                    }
+                    RevealDialogFragment.this.animateReveal(false);
+                    return true;
+                }
+            });
+            window.setLayout(-1, -1);
+        }
+    }
+
+    /**
+     * Cached views belong to the destroyed view hierarchy and must not outlive it.
+     */
+    @Override
+    public void h() {
+        super.h();
+        clearViewCache();
+    }
+
+
+
+
+    public final void animateReveal(boolean show) {
+
+        // A reveal can only run on an attached view; otherwise the call does nothing, and closing
+        // never dismisses the dialog.
+        if (t.y((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout))) {
+
+            FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
+            f.a(frameLayout, "animationLayout");
+            double width = (double) frameLayout.getWidth() / 2;
+            FrameLayout frameLayout2 = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
+            f.a(frameLayout2, "animationLayout");
+            double height = (double) frameLayout2.getHeight() / 2;
+            // The radius is half the diagonal, enough to cover the whole layout from its center;
+            // for 1080x1920 it is about 1101 px.
+            float hypot = (float) Math.hypot(width, height);
+            Animator revealAnimator;
+            if (show) {
+                revealAnimator = RevealAnimator.createCircularReveal((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout), (int) width, (int) height, 0.0f, hypot);
+                FrameLayout frameLayout3 = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
+                f.a(frameLayout3, "animationLayout");
+                // The layout becomes visible only after the animator is created, so the circle
+                // grows from radius 0 with no flash of full content.
+                frameLayout3.setVisibility(View.VISIBLE);
+                f.a(revealAnimator, "revealAnimator");
+                revealAnimator.setDuration(700);
+                revealAnimator.start();
+                return;
+            }
+            revealAnimator = RevealAnimator.createCircularReveal((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout), (int) width, (int) height, hypot, 0.0f);
+            revealAnimator.addListener(new AnimatorListenerAdapter() {
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    f.b(animator, "animation");
+                    super.onAnimationEnd(animator);
+                    FrameLayout frameLayout = (FrameLayout) RevealDialogFragment.this.findCachedView(AppIds.ViewIds.animationLayout);
+                    f.a(frameLayout, "animationLayout");
+                    frameLayout.setVisibility(View.INVISIBLE);
+                    // Dismissal waits until the shrink animation ends, so the reverse reveal is
+                    // seen.
+                    RevealDialogFragment.this.b();
+                }
+            });
+            f.a(revealAnimator, "revealAnimator");
+            revealAnimator.setDuration(700);
+            revealAnimator.start();
+
+
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.torvelia.news.application.model.ui;
+
+import android.support.v4.a.i;
+
+import b.c.b.f;
+
+/**
+ * Pairs a tab title with the fragment shown under it; both are required and fixed.
+ */
+public final class NewsTabModel {
+    private final String title;
+
+    private final i fragment;
+
+    public NewsTabModel(String title, i fragment) {
+        f.b(title, "title");
+        f.b(fragment, "fragment");
+        this.title = title;
+        this.fragment = fragment;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final i getFragment() {
+        return this.fragment;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (!(o instanceof NewsTabModel)) {
+                return false;
+            }
+
+            NewsTabModel other = (NewsTabModel) o;
+            // The fragment is compared with its own equals, so two tabs with the same title but
+            // different fragment objects can differ.
+            if (!f.a((Object) this.title, (Object) other.title) || !f.a(this.fragment, other.fragment)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public int hashCode() {
+        String titleValue = this.title;
+        int result = (titleValue != null ? titleValue.hashCode() : 0) * 31;
+        i fragmentValue = this.fragment;
+        return result + (fragmentValue != null ? fragmentValue.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "NewsTabModel(title=" + this.title + ", fragment=" + this.fragment + ")";
+    }
+
+}

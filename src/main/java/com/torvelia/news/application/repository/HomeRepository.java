@@ -1,0 +1,124 @@
+package com.torvelia.news.application.repository;
+
+import a.b.d.a_2;
+import a.b.d.d_2;
+
+import b.c.b.f;
+
+import com.torvelia.news.application.presenter.data.FavouriteDataCallback;
+import com.torvelia.news.localdatabase.AppDatabase;
+import com.torvelia.news.localdatabase.model.CategoryModel;
+
+import java.util.List;
+
+public final class HomeRepository {
+
+    /**
+     * Loads every stored category and hands the list to the callback; any failure reaches the
+     * callback through onError instead.
+     */
+    public final void loadCategories(FavouriteDataCallback iHomeDatabaseCallback) {
+        f.b(iHomeDatabaseCallback, "iHomeDatabaseCallback");
+        // Both consumers keep the same callback, so exactly one of onFavouritesLoaded or onError
+        // is expected per load.
+        AppDatabase.Companion.getInstance().categoryDao().getAll().b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new HomeRepository.HomeSuccessConsumer(iHomeDatabaseCallback), new HomeRepository.HomeErrorConsumer(iHomeDatabaseCallback));
+    }
+
+    /**
+     * The callback may be null; the completion and error handlers below check for it before use.
+     */
+    public final void saveCategory(CategoryModel categoryModel, FavouriteDataCallback callback) {
+        f.b(categoryModel, "categoryModel");
+        (new a.b.e.e.a.a_2(new CategoryInsertAction(categoryModel))).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new CategoryInsertCompleteAction(callback), new CategoryInsertErrorConsumer(callback));
+    }
+
+    /**
+     * Forwards the loaded category list to the callback unchanged, in the order the query returns
+     * it.
+     */
+    static final class HomeSuccessConsumer<T> implements d_2 {
+        HomeSuccessConsumer(FavouriteDataCallback callback) {
+            this.callback = callback;
+        }
+
+        // Untyped consumer entry point; forwards to the typed handler.
+        @Override
+        public void a(Object value) {
+            // The value is cast unchecked; the handler assumes the query emits a List of
+            // CategoryModel.
+            this.onSuccess((List) value);
+        }
+
+        public final void onSuccess(List<CategoryModel> categoryModels) {
+            FavouriteDataCallback target = this.callback;
+            f.a(categoryModels, "it");
+            target.onFavouritesLoaded(categoryModels);
+        }
+
+        final FavouriteDataCallback callback;
+    }
+
+    static final class HomeErrorConsumer<T> implements d_2<Throwable> {
+        @Override
+        public final void a(Throwable throwable) {
+
+            // The throwable is dropped and an empty message is passed, so the callback cannot tell
+            // failures apart.
+            this.callback.onError("");
+        }
+
+        HomeErrorConsumer(FavouriteDataCallback callback) {
+            this.callback = callback;
+        }
+
+        final FavouriteDataCallback callback;
+    }
+
+    /**
+     * Runs a single insert of the captured model when the chain it is passed to executes.
+     */
+    static final class CategoryInsertAction implements a_2 {
+        CategoryInsertAction(CategoryModel categoryModel) {
+            this.categoryModel = categoryModel;
+        }
+
+        @Override
+        public final void a() {
+            AppDatabase.Companion.getInstance().categoryDao().insert(this.categoryModel);
+        }
+
+        final CategoryModel categoryModel;
+    }
+
+    static final class CategoryInsertCompleteAction implements a_2 {
+        @Override
+        public final void a() {
+            // Null is allowed here because saveCategory does not check its callback argument.
+            if (this.callback != null) {
+                this.callback.onError("");
+            }
+        }
+
+        CategoryInsertCompleteAction(FavouriteDataCallback callback) {
+            this.callback = callback;
+        }
+
+        final FavouriteDataCallback callback;
+    }
+
+    static final class CategoryInsertErrorConsumer<T> implements d_2<Throwable> {
+        @Override
+        public final void a(Throwable throwable) {
+            // As on completion, a null callback means the failure is silently ignored.
+            if (this.callback != null) {
+                this.callback.onError("");
+            }
+        }
+
+        CategoryInsertErrorConsumer(FavouriteDataCallback callback) {
+            this.callback = callback;
+        }
+
+        final FavouriteDataCallback callback;
+    }
+}

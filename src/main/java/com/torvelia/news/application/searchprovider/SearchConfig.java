@@ -1,0 +1,25 @@
+package com.torvelia.news.application.searchprovider;
+
+public final class SearchConfig {
+    /**
+     * Must match the provider authority declared for SearchContentProvider, otherwise suggestions
+     * are not found.
+     */
+    private static String authority= "com.torvelia.news.application.searchprovider.SearchContentProvider";
+    /**
+     * At most three recent queries are offered as suggestions.
+     */
+    private static int maxSuggestions=3;
+    public static final SearchConfig INSTANCE=
+            new SearchConfig();
+
+    private SearchConfig(){}
+
+    public final String getAuthority() {
+        return authority;
+    }
+
+    public final int getMaxSuggestions() {
+        return maxSuggestions;
+    }
+}

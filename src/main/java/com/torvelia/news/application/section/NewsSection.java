@@ -1,0 +1,43 @@
+package com.torvelia.news.application.section;
+
+import b.c.b.f;
+
+import com.torvelia.news.application.model.NewsApiResponse;
+
+import java.util.List;
+
+/**
+ * Holds one section's id and its article list; the list starts unset, so it must be assigned
+ * before getArticles is read.
+ */
+public final class NewsSection {
+    public List<NewsApiResponse> articles;
+
+    // Immutable
+    private String sectionId;
+
+    public NewsSection(String id) {
+        f.b(id, "id");
+        sectionId = id;
+    }
+
+    public final List<NewsApiResponse> getArticles() {
+        List<NewsApiResponse> list = this.articles;
+        if (list == null) {
+            // When the list is still unset, this reports the field by name before null is
+            // returned.
+            f.b("data");
+        }
+        return list;
+    }
+
+    public final void setArticles(List<NewsApiResponse> value) {
+        f.b(value, "<set-?>");
+        this.articles = value;
+    }
+
+    public final String getSectionId() {
+        return this.sectionId;
+    }
+
+}

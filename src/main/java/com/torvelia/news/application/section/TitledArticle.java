@@ -1,0 +1,28 @@
+package com.torvelia.news.application.section;
+
+import b.c.b.f;
+
+import com.torvelia.news.application.model.NewsApiResponse;
+
+/**
+ * Pairs a display title with one article; both are required and neither can be replaced after
+ * construction.
+ */
+public final class TitledArticle {
+    private final String title;
+    private final NewsApiResponse data;
+
+    public TitledArticle(String title, NewsApiResponse data) {
+        f.b(title, "title");
+        f.b(data, "data");
+        this.title = title;
+        this.data = data;
+    }
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final NewsApiResponse getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.news.localdatabase.dao;
+
+import a.b.k;
+
+import com.torvelia.news.localdatabase.model.CategoryModel;
+
+import java.util.List;
+
+/**
+ * Data access for the CategoryModel table, whose article list is held as text.
+ */
+public interface CategoryModelDao {
+
+    k<List<CategoryModel>> getAll();
+
+    void insert(CategoryModel categoryModel);
+
+    CategoryModel getFirst();
+
+}
