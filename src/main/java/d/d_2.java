@@ -2,15 +2,19 @@ package d;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+
 /**
  * A writable sink whose write methods return the same type, so calls can be chained.
  */
-public interface d_2 extends r {
-    d_2 b(f source);
+public interface d_2 extends Sink {
+    d_2 b(ByteString source);
 
     d_2 b(String string);
 
-    c_2 c();
+    Buffer c();
 
     d_2 c(byte[] source);
 

@@ -10,7 +10,7 @@ import com.torvelia.news.application.MainActivity;
 import com.torvelia.news.application.R;
 import com.torvelia.news.application.customview.textAnimator.HTextView;
 import com.torvelia.news.application.preferences.AppPreferences;
-import com.torvelia.news.application.d.FeedRepository;
+import com.torvelia.news.application.firebaseoperations.FireBaseGetData;
 import com.torvelia.news.fragments.SelectCategory;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class SplashScreen extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FeedRepository.Companion.getInstance().loadAdPosition();
+        FireBaseGetData.Companion.getInstance().loadAdPosition();
         setContentView(R.layout.activity_splash_screen);
         ((HTextView) _$_findCachedViewById(AppIds.ViewIds.hTextView)).animateText(getString(R.string.animationText));
         this.timer = new Timer();

@@ -4,10 +4,13 @@ import android.a.c.b.f;
 import android.a.c.b.g;
 import android.content.Context;
 
-import b.c.b.d_2;
-import b.c.b.j;
-import b.c.b.k;
-import b.e.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.torvelia.news.ApplicationInitializer;
 import com.torvelia.news.application.database.FavouriteDao;
@@ -23,7 +26,7 @@ public abstract class AppDatabase extends g {
      * Created with a null constructor marker because the no-argument constructor is private; this
      * is the only instance.
      */
-    public static final Companion companion = new Companion((d_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     public abstract FavouriteDao newsDao();
     public abstract CategoryModelDao categoryDao();
     public abstract CategoryDataDao favouriteDao();
@@ -31,9 +34,9 @@ public abstract class AppDatabase extends g {
      * Lazy holder whose supplier reads InstanceHolder, so the database is not built until the
      * first getInstance call.
      */
-    private static final b.b_2 lazyInstance = b.c_2.a((b.c.a.a_2) InstanceGetter.INSTANCE);
+    private static final Lazy lazyInstance = LazyKt.lazy((Function0) InstanceGetter.INSTANCE);
 
-    public static final b.b_2 getLazyInstance() {
+    public static final Lazy getLazyInstance() {
         return lazyInstance;
     }
 
@@ -67,21 +70,21 @@ public abstract class AppDatabase extends g {
          * Property metadata for "instance". getInstance reads it, but the result does not affect
          * what is returned.
          */
-        static final e_2[] properties = new e_2[]{(e_2) k.a(new j(k.a(AppDatabase.Companion.class), "instance", "getInstance()Lcom/torvelia/news/localdatabase/AppDatabase;"))};
+        static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppDatabase.Companion.class), "instance", "getInstance()Lcom/torvelia/news/localdatabase/AppDatabase;"))};
 
 
         public final AppDatabase getInstance() {
-            b.b_2 lazy = AppDatabase.getLazyInstance();
-            e_2 property = properties[0];
+            Lazy lazy = AppDatabase.getLazyInstance();
+            KProperty property = properties[0];
             // Every caller gets the same AppDatabase held by the lazy holder.
-            return (AppDatabase)lazy.a();
+            return (AppDatabase)lazy.getValue();
 
         }
 
         private Companion() {
         }
 
-        public Companion(d_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

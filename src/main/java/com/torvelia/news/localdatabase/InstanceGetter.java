@@ -1,12 +1,12 @@
 package com.torvelia.news.localdatabase;
 
-import b.c.a.a_2;
-import b.c.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the lazy holder in AppDatabase. The 0 passed to super is its argument count.
  */
-final class InstanceGetter extends g implements a_2 {
+final class InstanceGetter extends Lambda implements Function0 {
    public static final InstanceGetter INSTANCE = new InstanceGetter();
 
    InstanceGetter() {
@@ -14,7 +14,7 @@ final class InstanceGetter extends g implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return this.getDatabase();
    }
 

@@ -3,9 +3,11 @@ package com.torvelia.news.application.activities;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.t;
-import android.support.v7.app.c_2;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import b.c.b.f;
@@ -18,7 +20,7 @@ import com.torvelia.news.application.preferences.AppPreferences;
 
 import java.util.HashMap;
 
-public abstract class BaseAdActivity extends c_2 {
+public abstract class BaseAdActivity extends AppCompatActivity {
     private HashMap viewCache;
     private g interstitialAd;
 
@@ -72,18 +74,18 @@ public abstract class BaseAdActivity extends c_2 {
      * to the back stack lets back dismiss it.
      */
     public final void showInfoDialog(String str) {
-        i previous = f().a("dialog");
-        t transaction = f().a();
+        Fragment previous = getSupportFragmentManager().findFragmentByTag("dialog");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (previous != null) {
-            transaction.a(previous);
+            transaction.remove(previous);
         }
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
         FullImageDialogFragment fullImageDialogFragment= new FullImageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("data", str);
 
-        fullImageDialogFragment.g(bundle);
-        fullImageDialogFragment.a(transaction, "dialog");
+        fullImageDialogFragment.setArguments(bundle);
+        fullImageDialogFragment.show(transaction, "dialog");
     }
 
     /**
@@ -130,27 +132,27 @@ public abstract class BaseAdActivity extends c_2 {
 
     public final void openCustomTab(String url) {
         if (url != null) {
-            android.support.b.c_2.a_2 builder = new android.support.b.c_2.a_2();
-            android.support.b.c_2 customTabsIntent = builder.a();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             // The toolbar colour follows the stored theme; a null url does nothing.
             if (new AppPreferences().isDarkTheme()) {
-                builder.a(android.support.v4.b.a_2.c((Context) this, R.color.dark_theme_black));
+                builder.setToolbarColor(ContextCompat.getColor((Context) this, R.color.dark_theme_black));
             } else {
-                builder.a(android.support.v4.b.a_2.c((Context) this, R.color.white));
+                builder.setToolbarColor(ContextCompat.getColor((Context) this, R.color.white));
             }
-            customTabsIntent.a((Context) this, Uri.parse(url));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.launchUrl((Context) this, Uri.parse(url));
 
         }
     }
 
     protected final void showAlertDialog() {
-        t transaction = f().a();
-        i previous = f().a("dialog");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment previous = getSupportFragmentManager().findFragmentByTag("dialog");
         if (previous != null) {
-            transaction.a(previous);
+            transaction.remove(previous);
         }
-        transaction.a((String) null);
-        MoreDialog.companion.newInstance().a(transaction, "dialog");
+        transaction.addToBackStack((String) null);
+        MoreDialog.Companion.newInstance().show(transaction, "dialog");
     }
 
     /**

@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.c_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * Asks for the two location permissions and reports success to the caller with RESULT_OK, set
  * through setResult(-1), before finishing.
  */
-public final class RequestingPermission extends c_2 {
+public final class RequestingPermission extends AppCompatActivity {
 
     private int requestSource;
     private HashMap viewCache;
@@ -84,20 +85,20 @@ public final class RequestingPermission extends c_2 {
             } else {
                 // On denial the retry action sends the user to system settings, since a repeated
                 // request may no longer show a dialog.
-                Snackbar.a((ConstraintLayout) findCachedView(AppIds.ViewIds.layout), (CharSequence) getString(R.string.error_permission_declined), 0).a((CharSequence) getString(R.string.try_again), (View.OnClickListener) new View.OnClickListener() {
+                Snackbar.make((ConstraintLayout) findCachedView(AppIds.ViewIds.layout), (CharSequence) getString(R.string.error_permission_declined), 0).setAction((CharSequence) getString(R.string.try_again), (View.OnClickListener) new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
                         RequestingPermission.this.openAppSettings();
                     }
-                }).a();
+                }).show();
             }
         }
     }
 
     private final void checkAndRequestPermission() {
         if (!LocationPermissions.INSTANCE.isLocationGranted(this)) {
-            android.support.v4.a.a_2.a((Activity) this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+            ActivityCompat.requestPermissions((Activity) this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         } else {
             finishWithSuccess();
         }

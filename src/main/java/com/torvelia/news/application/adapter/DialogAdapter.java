@@ -50,8 +50,8 @@ public final class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public final void onClick(View view) {
                     // -1 means the holder no longer has an adapter position (for example, removed
                     // mid-layout), so the click is ignored.
-                    if (CategoryViewHolder.this.e() != -1) {
-                        DialogAdapter.this.getListener().onItemClick(CategoryViewHolder.this.e());
+                    if (CategoryViewHolder.this.getAdapterPosition() != -1) {
+                        DialogAdapter.this.getListener().onItemClick(CategoryViewHolder.this.getAdapterPosition());
                     }
                 }
             });
@@ -71,14 +71,14 @@ public final class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.switchView = (Switch) findViewById;
             this.switchView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = SwitchViewHolder.this.e();
+                    int e = SwitchViewHolder.this.getAdapterPosition();
                     if (e != -1) {
                         // The listener receives the new value (inverted isDark) before the model
                         // is updated, so the callback sees the target state, not the stored one.
                         DialogAdapter.this.getListener().onSwitchToggled(((MoreDialogModel) DialogAdapter.this.getItems().get(e)).isDark() ^ true);
                         ((MoreDialogModel) DialogAdapter.this.getItems().get(e)).setDark(((MoreDialogModel) DialogAdapter.this.getItems().get(e)).isDark() ^ true);
                         if (!DialogAdapter.this.isBinding()) {
-                            DialogAdapter.this.c(e);
+                            DialogAdapter.this.notifyItemChanged(e);
                         }
                     }
                 }
@@ -201,14 +201,14 @@ public final class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         this.binding = true;
         TextView textView;
-        if (holder != null && holder.h() == Companion.getViewTypeText()) {
+        if (holder != null && holder.getItemViewType() == Companion.getViewTypeText()) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             MoreDialogModel moreDialogModel = (MoreDialogModel) this.items.get(i);
             categoryViewHolder.getTitleView().setText(moreDialogModel.getTitle());
             textView = categoryViewHolder.getTitleView();
             textView.setCompoundDrawablesWithIntrinsicBounds(moreDialogModel.getIcon(), 0, 0, 0);
             tintIcon(categoryViewHolder.getTitleView());
-        } else if (holder != null && holder.h() == Companion.getViewTypeSwitch()) {
+        } else if (holder != null && holder.getItemViewType() == Companion.getViewTypeSwitch()) {
             SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
             MoreDialogModel moreDialogModel2 = (MoreDialogModel) this.items.get(i);
             switchViewHolder.getSwitchView().setText(moreDialogModel2.getTitle());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.R;
 import com.torvelia.news.application.callback.BaseCallback;
@@ -72,7 +73,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             this.likeButton = (LikeButton) findViewById;
             this.urlView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = NewsViewHolder.this.e();
+                    int e = NewsViewHolder.this.getAdapterPosition();
                     if (e != -1) {
                         NewsCallback newsCallback = NewsAdapter.this.callback;
                         if (newsCallback != null) {
@@ -85,7 +86,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             });
             this.imageView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = NewsViewHolder.this.e();
+                    int e = NewsViewHolder.this.getAdapterPosition();
                     if (e != -1) {
                         NewsCallback newsCallback = NewsAdapter.this.callback;
                         if (newsCallback != null) {
@@ -162,7 +163,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
 
     private final void loadImage(ImageView imageView, String str) {
         if (str != null) {
-            com.a.a.c_2.a((View) imageView).a(str).a(GlideOptions.INSTANCE.getDefaultOptions()).a(imageView);
+            Glide.with((View) imageView).load(str).apply(GlideOptions.INSTANCE.getDefaultOptions()).into(imageView);
         }
     }
 
@@ -174,12 +175,12 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
         if (!this.hideImages) {
             newsViewHolder.getTitleView().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    NewsAdapter.this.startLikeAnimation(newsViewHolder, newsViewHolder.e());
+                    NewsAdapter.this.startLikeAnimation(newsViewHolder, newsViewHolder.getAdapterPosition());
                 }
             });
             newsViewHolder.getContentView().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    NewsAdapter.this.startLikeAnimation(newsViewHolder, newsViewHolder.e());
+                    NewsAdapter.this.startLikeAnimation(newsViewHolder, newsViewHolder.getAdapterPosition());
                 }
             });
             newsViewHolder.getLikeButton().setOnAnimationEndListener(new LikeEndListener(newsViewHolder));
@@ -202,7 +203,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
                     NewsApiResponse newsApiResponse = (NewsApiResponse) NewsAdapter.this.items.get(i);
                     newsApiResponse.setHighlighted(true);
                     if (!NewsAdapter.this.binding) {
-                        NewsAdapter.this.c(i);
+                        NewsAdapter.this.notifyItemChanged(i);
                     }
                     NewsCallback newsCallback = NewsAdapter.this.callback;
                     if (newsCallback != null) {
@@ -297,7 +298,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             }
         }
         if (!this.binding) {
-            d(i);
+            notifyItemRemoved(i);
         }
     }
 }

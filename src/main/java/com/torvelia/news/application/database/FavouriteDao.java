@@ -1,6 +1,6 @@
 package com.torvelia.news.application.database;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import com.torvelia.news.application.model.NewsApiResponse;
 import com.torvelia.news.application.section.TitledArticle;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface FavouriteDao {
 
-    k<List<NewsApiResponse>> getFavourites();
+    Observable<List<NewsApiResponse>> getFavourites();
 
     /**
      * Gives the stored id if the row exists, or null if it does not.

@@ -95,12 +95,12 @@ public class FavouriteDaoImpl implements FavouriteDao {
     }
 
     @Override
-    public a.b.k<List<NewsApiResponse>> getFavourites() {
+    public io.reactivex.Observable<List<NewsApiResponse>> getFavourites() {
         // The id column is not selected, so the items come back without their key.
         final String _sql = "SELECT author,title,description,url,urlToImage,publishedAt from FavouriteData";
         final j _statement = j.a(_sql, 0);
         // The query runs when the returned source is subscribed to, not at this call.
-        return a.b.k.a(new Callable<List<NewsApiResponse>>() {
+        return io.reactivex.Observable.fromCallable(new Callable<List<NewsApiResponse>>() {
             @Override
             public List<NewsApiResponse> call() throws Exception {
                 final Cursor _cursor = __db.a(_statement);

@@ -17,9 +17,9 @@ public final class GlideOptions {
         // Every call builds a new options object with the placeholder drawable and high load
         // priority.
         RequestOptions options= new RequestOptions()
-                .e()
-                .a(R.drawable.placeholder)
-                .b(R.drawable.placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .priority(Priority.HIGH) ;
 
         return  options;

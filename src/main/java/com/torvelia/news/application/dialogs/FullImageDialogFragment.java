@@ -3,7 +3,7 @@ package com.torvelia.news.application.dialogs;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import b.c.b.f;
+
+import com.bumptech.glide.Glide;
 
 import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.R;
@@ -30,19 +32,19 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
 
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         f.b(layoutInflater, "inflater");
-        return v().inflate(R.layout.dialog_fullimage, viewGroup, false);
+        return getLayoutInflater().inflate(R.layout.dialog_fullimage, viewGroup, false);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         Bundle bundle2;
-        super.a(bundle);
+        super.onCreate(bundle);
         // On first creation the url comes from the arguments; after recreation it comes from the
         // bundle that e saved.
         if (bundle == null) {
-            bundle2 = j();
+            bundle2 = getArguments();
         } else {
             bundle2 = bundle.getBundle("data");
         }
@@ -50,9 +52,9 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         f.b(view, "view");
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         ((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout)).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
             @Override
@@ -67,7 +69,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
         });
         Bundle bundle2 = this.imageArgs;
         if (bundle2 != null) {
-            com.a.a.c_2.a((i) this).a(bundle2.getString("data")).a(GlideOptions.INSTANCE.getDefaultOptions()).a((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_fullImage));
+            Glide.with((Fragment) this).load(bundle2.getString("data")).apply(GlideOptions.INSTANCE.getDefaultOptions()).into((AppCompatImageView) findCachedView(AppIds.ViewIds.iv_fullImage));
         }
         ((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
 
@@ -104,7 +106,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
         }
         View viewById = (View) viewCache2.get(Integer.valueOf(id));
         if (viewById == null) {
-            viewById = w();
+            viewById = getView();
             if (viewById == null) {
                 return null;
             }
@@ -115,17 +117,17 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
     }
 
     @Override
-    public void e(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         f.b(bundle, "outState");
         bundle.putBundle("data", this.imageArgs);
-        super.e(bundle);
+        super.onSaveInstanceState(bundle);
     }
 
     @Override
-    public void f() {
+    public void onStart() {
         Window window;
-        super.f();
-        Dialog dialog = c();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // A transparent window background lets the reveal circle show what lies behind the
             // dialog.
@@ -134,8 +136,8 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -144,7 +146,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
         private Companion() {
         }
 
-        public Companion(b.c.b.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

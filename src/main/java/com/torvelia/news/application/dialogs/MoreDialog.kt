@@ -5,16 +5,18 @@ import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.torvelia.news.application.AppIds
 import com.torvelia.news.application.R
 import com.torvelia.news.application.adapter.DialogAdapter
 import com.torvelia.news.application.config.AppConfig
 import com.torvelia.news.application.decoration.DividerDecoration
 import com.torvelia.news.application.preferences.AppPreferences
 import com.torvelia.news.application.model.ui.MoreDialogModel
-import kotlinx.android.synthetic.main.dialog_more.*
 
 class MoreDialog : RevealDialogFragment(), DialogAdapter.OnItemClickListener {
 
@@ -65,6 +67,8 @@ class MoreDialog : RevealDialogFragment(), DialogAdapter.OnItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val animationLayout = view.findViewById<FrameLayout>(AppIds.ViewIds.animationLayout)!!
+        val recyclerView = view.findViewById<RecyclerView>(AppIds.ViewIds.recyclerView)!!
 
         // Listen for a change to start with the animation
         animationLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -102,16 +106,16 @@ class MoreDialog : RevealDialogFragment(), DialogAdapter.OnItemClickListener {
 
     private fun populateItems() {
         // The toggle row starts from the stored preference, so it reflects the current theme.
-        rvData.add(MoreDialogModel(DialogAdapter.toggleType(), getString(R.string.darkTheme), 0, AppPreferences().isDarkTheme))
-        rvData.add(MoreDialogModel(DialogAdapter.actionType(), getString(R.string.changeCategory), R.drawable.ic_menu))
-        rvData.add(MoreDialogModel(DialogAdapter.actionType(), getString(R.string.searchAnything), R.drawable.ic_search))
-        rvData.add(MoreDialogModel(DialogAdapter.actionType(), getString(R.string.rateUs), R.drawable.ic_review))
-        rvData.add(MoreDialogModel(DialogAdapter.actionType(), getString(R.string.share), R.drawable.ic_share))
-        rvData.add(MoreDialogModel(DialogAdapter.actionType(), getString(R.string.moreApps), R.drawable.ic_more_apps))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeSwitch, getString(R.string.darkTheme), 0, AppPreferences().isDarkTheme))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeText, getString(R.string.changeCategory), R.drawable.ic_menu, false))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeText, getString(R.string.searchAnything), R.drawable.ic_search, false))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeText, getString(R.string.rateUs), R.drawable.ic_review, false))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeText, getString(R.string.share), R.drawable.ic_share, false))
+        rvData.add(MoreDialogModel((DialogAdapter.Companion).viewTypeText, getString(R.string.moreApps), R.drawable.ic_more_apps, false))
         rvDialogAdapter.notifyDataSetChanged()
     }
 
-    override fun onCheckedChanged(isChecked: Boolean) {
+    override fun onSwitchToggled(isChecked: Boolean) {
         // The choice is saved before the host is told, so the host reads the new value when it
         // recreates.
         AppPreferences().setDarkTheme(isChecked)
@@ -131,7 +135,7 @@ class MoreDialog : RevealDialogFragment(), DialogAdapter.OnItemClickListener {
             3 -> callbacks?.openStore("com.torvelia.news.application", false)
             2 -> callbacks?.onSearch()
             4 -> callbacks?.onShare()
-            5 -> callbacks?.openStore(AppConfig.brandName, true)
+            5 -> callbacks?.openStore(AppConfig.INSTANCE.brandName, true)
         }
     }
 

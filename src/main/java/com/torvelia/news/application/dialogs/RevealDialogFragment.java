@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.view.t;
-import android.support.v7.app.m;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Dialog base class that opens and closes its content with a circular reveal from the center of
  * animationLayout.
  */
-public class RevealDialogFragment extends m {
+public class RevealDialogFragment extends AppCompatDialogFragment {
 
     private HashMap viewCache;
 
@@ -42,7 +42,7 @@ public class RevealDialogFragment extends m {
         }
         View viewById = (View) viewCache.get(Integer.valueOf(id));
         if (viewById == null) {
-            viewById = w();
+            viewById = getView();
             if (viewById == null) {
                 return null;
             }
@@ -53,15 +53,15 @@ public class RevealDialogFragment extends m {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // Full-screen layout (-1 means MATCH_PARENT) is set here because the dialog window exists
         // only once the dialog has started.
-        if (c() != null) {
-            Dialog dialog = c();
+        if (getDialog() != null) {
+            Dialog dialog = getDialog();
             f.a(dialog, "dialog");
             Window window = dialog.getWindow();
-            c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                 @Override
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
@@ -82,8 +82,8 @@ public class RevealDialogFragment extends m {
      * Cached views belong to the destroyed view hierarchy and must not outlive it.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -94,7 +94,7 @@ public class RevealDialogFragment extends m {
 
         // A reveal can only run on an attached view; otherwise the call does nothing, and closing
         // never dismisses the dialog.
-        if (t.y((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout))) {
+        if (ViewCompat.isAttachedToWindow((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout))) {
 
             FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
             f.a(frameLayout, "animationLayout");
@@ -130,7 +130,7 @@ public class RevealDialogFragment extends m {
                     frameLayout.setVisibility(View.INVISIBLE);
                     // Dismissal waits until the shrink animation ends, so the reverse reveal is
                     // seen.
-                    RevealDialogFragment.this.b();
+                    RevealDialogFragment.this.dismiss();
                 }
             });
             f.a(revealAnimator, "revealAnimator");

@@ -1,9 +1,11 @@
 package com.torvelia.news.application.firebaseoperations
 
-import a.b.d.d_2
-import a.b.k
-import a.b.l
-import a.b.n
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestore
@@ -53,7 +55,7 @@ class FireBaseGetData private constructor() {
                             // The field must hold text digits; a number-typed field fails the
                             // String cast and a non-numeric string makes parseInt throw, both
                             // inside this callback.
-                            AppConfig.limit = Integer.parseInt(snapshot.data["position"] as String);
+                            AppConfig.INSTANCE.limit = Integer.parseInt(snapshot.data["position"] as String);
 
                             break;
                         }
@@ -146,8 +148,8 @@ class FireBaseGetData private constructor() {
 
     private fun filterCategoryArticles(list: MutableList<HashMap<String,Any>> , view: NewsDetailView?) {
 
-        k.a(object: n<TempCategoryData> {
-            override fun a(emitter: l<TempCategoryData>) {
+        Observable.create(object: ObservableOnSubscribe<TempCategoryData> {
+            override fun subscribe(emitter: ObservableEmitter<TempCategoryData>) {
                 var newsList = ArrayList<Article>()
                 var userList = list
 
@@ -159,7 +161,7 @@ class FireBaseGetData private constructor() {
 
                 var categoryTypes :String = ""
 
-                val table = AppDatabase.getAppDatabase().categoryDao().getCategory();
+                val table = (AppDatabase.Companion).getInstance().categoryDao().getFirst();
 
                 // With no saved categories the text stays empty; contains("") is true for an empty
                 // title, so only such titles would be highlighted then.
@@ -172,22 +174,22 @@ class FireBaseGetData private constructor() {
                     // This is a substring test on the whole category text, so a short title like
                     // "art" is highlighted whenever any saved category contains those letters.
                     if(categoryTypes.contains((article["title"] as String).toLowerCase())){
-                        var parseArticle = Article(article["title"] as String, article["source"] as String)
-                        parseArticle.highlighted = true
+                        var parseArticle = Article(article["title"] as String, article["source"] as String, false)
+                        parseArticle.isHighlighted = true
                         newsList.add(parseArticle)
                         highlightedArticles++
                     }else{
-                        newsList.add(Article(article["title"] as String, article["source"] as String))
+                        newsList.add(Article(article["title"] as String, article["source"] as String, false))
                     }
                 }
 
                 // A cast failure on a missing title or source ends this emission and is delivered
                 // to the Throwable handler below instead.
-                emitter.a(TempCategoryData(newsList,highlightedArticles) as TempCategoryData)
+                emitter.onNext(TempCategoryData(newsList,highlightedArticles) as TempCategoryData)
             }
-        }).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(object : d_2<TempCategoryData> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<TempCategoryData> {
 
-            override fun a(newslist: TempCategoryData) {
+            override fun accept(newslist: TempCategoryData) {
 
                 if (view != null) {
                     view!!.hideLoading()
@@ -198,9 +200,9 @@ class FireBaseGetData private constructor() {
                 }
             }
 
-        }, object : d_2<Throwable> {
+        }, object : Consumer<Throwable> {
 
-            override fun a(t: Throwable) {
+            override fun accept(t: Throwable) {
 
 
                 if (view != null) {
@@ -220,8 +222,8 @@ class FireBaseGetData private constructor() {
 
     private fun filterTrendingArticles(list: MutableList<HashMap<String,Any>> , view: NewsItemsView?) {
 
-        k.a(object: n<List<NewsApiResponse>> {
-            override fun a(emitter: l<List<NewsApiResponse>>) {
+        Observable.create(object: ObservableOnSubscribe<List<NewsApiResponse>> {
+            override fun subscribe(emitter: ObservableEmitter<List<NewsApiResponse>>) {
                 var newsList = ArrayList<NewsApiResponse>()
                 var userList = list
 
@@ -239,11 +241,11 @@ class FireBaseGetData private constructor() {
                     }
                 }
 
-                emitter.a(newsList as List<NewsApiResponse>)
+                emitter.onNext(newsList as List<NewsApiResponse>)
             }
-        }).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(object : d_2<List<NewsApiResponse>> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<List<NewsApiResponse>> {
 
-            override fun a(newslist: List<NewsApiResponse>) {
+            override fun accept(newslist: List<NewsApiResponse>) {
 
                 if (view != null) {
                     view!!.hideLoading()
@@ -254,9 +256,9 @@ class FireBaseGetData private constructor() {
                 }
             }
 
-        }, object : d_2<Throwable> {
+        }, object : Consumer<Throwable> {
 
-            override fun a(t: Throwable) {
+            override fun accept(t: Throwable) {
 
 
                 if (view != null) {

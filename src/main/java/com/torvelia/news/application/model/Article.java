@@ -3,8 +3,9 @@ package com.torvelia.news.application.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.d_2;
 import b.c.b.f;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Article implements Parcelable {
 
@@ -15,7 +16,7 @@ public final class Article implements Parcelable {
     private final String source;
 
 
-    public static final ArticleCreator CREATOR = new Article.ArticleCreator((d_2) null);
+    public static final ArticleCreator CREATOR = new Article.ArticleCreator((DefaultConstructorMarker) null);
 
     public Article(Parcel parcel) {
         // Fields are read in the order writeToParcel writes them: title, source, then one byte for
@@ -48,7 +49,7 @@ public final class Article implements Parcelable {
     }
 
     // Default-arguments constructor: bit 2 of the mask leaves highlighted at false
-    public Article(String title, String source, boolean highlighted, int mask, d_2 marker) {
+    public Article(String title, String source, boolean highlighted, int mask, DefaultConstructorMarker marker) {
         // Only bit 4 of the mask is looked at; other bits and the marker are ignored.
         this(title, source, (mask & 4) != 0 ? false : highlighted);
     }
@@ -119,7 +120,7 @@ public final class Article implements Parcelable {
     public static final class ArticleCreator implements Parcelable.Creator {
         private ArticleCreator() {}
 
-        public ArticleCreator(d_2 marker) {
+        public ArticleCreator(DefaultConstructorMarker marker) {
             this();
         }
 

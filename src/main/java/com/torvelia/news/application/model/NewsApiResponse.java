@@ -2,7 +2,8 @@ package com.torvelia.news.application.model;
 
 import b.c.b.f;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one news article from the server response.
@@ -16,28 +17,28 @@ import com.google.b.a.c_2;
  */
 
 public final class NewsApiResponse {
-    @com.google.b.a.a_2
-    @c_2(a = "author")
+    @Expose
+    @SerializedName("author")
     private String author = null;
 
-    @com.google.b.a.a_2
-    @c_2(a = "title")
+    @Expose
+    @SerializedName("title")
     private String title = null;
 
-    @com.google.b.a.a_2
-    @c_2(a = "description")
+    @Expose
+    @SerializedName("description")
     private String description = null;
 
-    @com.google.b.a.a_2
-    @c_2(a = "url")
+    @Expose
+    @SerializedName("url")
     private String url = null;
 
-    @com.google.b.a.a_2
-    @c_2(a = "urlToImage")
+    @Expose
+    @SerializedName("urlToImage")
     private String urlToImage = null;
 
-    @com.google.b.a.a_2
-    @c_2(a = "publishedAt")
+    @Expose
+    @SerializedName("publishedAt")
     private String publishedAt = null;
 
     /**

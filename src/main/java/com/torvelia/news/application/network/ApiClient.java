@@ -1,17 +1,21 @@
 package com.torvelia.news.application.network;
 
-import b.c.b.d_2;
-import b.c.b.j;
-import b.c.b.k;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import c.u;
-import c.x;
-
-import com.google.b.f;
-import com.google.b.g;
-
-import e.a.a.h;
-import e.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
@@ -25,22 +29,22 @@ public final class ApiClient {
         }
 
         public final NewsApi createApi() {
-            c.b.a_2 loggingInterceptor = new c.b.a_2();
-            loggingInterceptor.a(c.b.a_2.a_3.BODY);
-            x.a_2 clientBuilder = new x.a_2();
-            clientBuilder.a((u) loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor((Interceptor) loggingInterceptor);
 
             // Gson instance shared by the converter; the relative paths in NewsApi resolve against
-            // the base URL below.
-            f gson = new g().a().b();
+            // the base URL below, which the setting news.api.url may replace.
+            Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-            n retrofitInstance = new n.a_2()
-                    .a("https://newsapi.org/v2/")
-                    .a(clientBuilder.a())
-                    .a(h.a())
-                    .a(e.b.a.a_2.a(gson))
-                    .a();
-            Object service = retrofitInstance.a(NewsApi.class);
+            Retrofit retrofitInstance = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("news.api.url", "https://newsapi.org/v2/"))
+                    .client(clientBuilder.build())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build();
+            Object service = retrofitInstance.create(NewsApi.class);
             // Throws if create returned null, so callers never get a null service.
             b.c.b.f.a(service, "retrofitInstance.create(Apis::class.java)");
             return (NewsApi) service;
@@ -53,15 +57,11 @@ public final class ApiClient {
     /**
      * Static holder exposing the lazily built service through getInstance.
      */
-    public static final ApiClient.Companion Companion = new ApiClient.Companion((d_2)null);
+    public static final ApiClient.Companion Companion = new ApiClient.Companion((DefaultConstructorMarker)null);
 
     // The API service is created once, on first access
-    private static final b.b_2 apiLazy = b.c_2.a((b.c.a.a_2)(new b.c.a.a_2() {
+    private static final Lazy apiLazy = LazyKt.lazy((Function0)(new Function0() {
         @Override
-        public Object a() {
-            return this.invoke();
-        }
-
         public final NewsApi invoke() {
             return ApiServiceFactory.instance.createApi();
         }
@@ -69,12 +69,12 @@ public final class ApiClient {
 
     public static final class Companion {
         // Reflection data of the lazily delegated "instance" property
-        static final b.e.e_2[] delegatedProperties = {(b.e.e_2) k.a(new j(k.a(ApiClient.Companion.class), "instance", "getInstance()Lcom/torvelia/news/application/network/Apis;"))};
+        static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiClient.Companion.class), "instance", "getInstance()Lcom/torvelia/news/application/network/Apis;"))};
 
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -83,14 +83,14 @@ public final class ApiClient {
          * HTTP client.
          */
         public final NewsApi getInstance() {
-            b.b_2 api = ApiClient.getApi();
-            b.e.e_2 property = delegatedProperties[0];
-            return (NewsApi) api.a();
+            Lazy api = ApiClient.getApi();
+            KProperty property = delegatedProperties[0];
+            return (NewsApi) api.getValue();
         }
 
     }
 
-    public static final b.b_2 getApi() {
+    public static final Lazy getApi() {
         return apiLazy;
     }
 

@@ -1,7 +1,7 @@
 package com.torvelia.news.application.network;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,24 +12,24 @@ import java.util.List;
 public final class ApiResponse<T> {
 
 
-    @a_2
-    @c_2(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status = "";
 
-    @a_2
-    @c_2(a = "code")
+    @Expose
+    @SerializedName("code")
     private String code = "";
 
-    @a_2
-    @c_2(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message = "";
 
-    @a_2
-    @c_2(a = "articles")
+    @Expose
+    @SerializedName("articles")
     private List<? extends T> articles;
 
-    @a_2
-    @c_2(a = "sources")
+    @Expose
+    @SerializedName("sources")
     private List<? extends T> sources;
 
 

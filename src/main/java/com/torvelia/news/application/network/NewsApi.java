@@ -1,11 +1,11 @@
 package com.torvelia.news.application.network;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import com.torvelia.news.application.model.NewsApiResponse;
 
-import e.c.f;
-import e.c.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -15,13 +15,13 @@ import java.util.Map;
  */
 public interface NewsApi {
 
-    @f(a = "top-headlines")
-    public k<ApiResponse<NewsApiResponse>> topHeadlines(@u(a = true) Map<String, String> options);
+    @GET("top-headlines")
+    public Observable<ApiResponse<NewsApiResponse>> topHeadlines(@QueryMap(encoded = true) Map<String, String> options);
 
-    @f(a = "everything")
-    public k<ApiResponse<NewsApiResponse>> everything(@u(a = true) Map<String, String> options);
+    @GET("everything")
+    public Observable<ApiResponse<NewsApiResponse>> everything(@QueryMap(encoded = true) Map<String, String> options);
 
-    @f(a = "sources")
-    public k<ApiResponse<Object>> sources(@u(a = true) Map<String, String> options);
+    @GET("sources")
+    public Observable<ApiResponse<Object>> sources(@QueryMap(encoded = true) Map<String, String> options);
 
 }

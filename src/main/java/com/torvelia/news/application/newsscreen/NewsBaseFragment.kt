@@ -18,7 +18,7 @@ abstract class NewsBaseFragment : Fragment() {
 
     fun dispatchResponse(response: NewsApiResponse) {
         operations?.handleResponse(response)
-        FavouriteRepository().saveArticles(response.articles, null)
+        FavouriteRepository().removeFavourite(response.title, null)
     }
 
     fun showMessage(message: String?) {
@@ -99,7 +99,7 @@ abstract class NewsBaseFragment : Fragment() {
 
 
 
-    fun showLoading2() {
+    fun onAdPositionReached() {
         operations?.showLoading2()
     }
 

@@ -48,13 +48,13 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		newsData = new ArrayList<>();
 		AppCompatTextView textData = (AppCompatTextView) getCachedView(AppIds.ViewIds.textData);
 		f.a((Object) textData, "textData");
-		textData.setText(a(R.string.empty_database));
+		textData.setText(getString(R.string.empty_database));
 		NewsAdapter populo = new NewsAdapter(newsData, true);
 		populo.setCallback(this);
 		newsItemAdapter = new WrapperAdapter(populo);
 		RecyclerView recyclerView = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
 		f.a((Object) recyclerView, "recyclerView");
-		Context context = l();
+		Context context = getContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		RecyclerView recyclerView2 = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
 		f.a((Object) recyclerView2, "recyclerView");
@@ -74,11 +74,11 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 	}
 
 	@Override
-	public void onViewCreated(List<NewsApiResponse> data) {
+	public void showNewsPage(List<NewsApiResponse> data) {
 		f.b(data, "data");
-		// A result can arrive after the fragment is detached; l() being null means there is no
+		// A result can arrive after the fragment is detached; getContext() being null means there is no
 		// context to update views in.
-		if (l() == null) {
+		if (getContext() == null) {
 			return;
 		}
 		View noData = getCachedView(AppIds.ViewIds.noData);
@@ -94,7 +94,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		}
 		// The adapter holds this same list instance, so it must be notified after the list is
 		// changed in place.
-		wrapperAdapter.c();
+		wrapperAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		// A cached null from an earlier miss is looked up again, since null is treated as absent.
 		View view = (View) viewCache4.get(i);
 		if (view == null) {
-			View rootView = this.w();
+			View rootView = this.getView();
 			// Without a root view nothing is cached, so a later call after the view exists still
 			// finds it.
 			if (rootView == null) {
@@ -132,12 +132,12 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 
 	public final void loadNews() {
 		FavouriteRepository repository = new FavouriteRepository();
-		repository.loadData(this);
+		repository.loadFavourites(this);
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Cached views belong to the destroyed view hierarchy and must not outlive it.
 		clearViewCache();
 	}
@@ -145,7 +145,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 	@Override
 	public void showLoading() {
 		ProgressBar loading;
-		if (l() == null) {
+		if (getContext() == null) {
 			return;
 		}
 		// The spinner is shown only on an empty list, so a reload over existing items does not
@@ -161,7 +161,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 	@Override
 	public void hideLoading() {
 		ProgressBar loading;
-		if (l() == null) {
+		if (getContext() == null) {
 			return;
 		}
 		loading = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
@@ -171,7 +171,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 
 	@Override
 	public void showNoData() {
-		if (l() == null) {
+		if (getContext() == null) {
 			return;
 		}
 		// No-data stays hidden while items are present, even if a later load reports none.

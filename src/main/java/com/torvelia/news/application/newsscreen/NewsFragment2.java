@@ -7,6 +7,7 @@ import android.speech.tts.TextToSpeech;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,9 @@ import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.R;
 import com.torvelia.news.application.adapter.NewsAdapter;
 import com.torvelia.news.application.customview.adapter.WrapperAdapter;
-import com.torvelia.news.application.d.FeedRepository;
+import com.torvelia.news.application.firebaseoperations.FireBaseGetData;
 import com.torvelia.news.application.model.NewsApiResponse;
+import com.torvelia.news.application.touch.ItemTouchCallback;
 import com.torvelia.news.application.view.NewsItemsView;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
      */
     private final void loadNewsIfEmpty() {
         if (newsData.isEmpty()) {
-            FeedRepository.Companion.getInstance2().loadTrending(this);
+            FireBaseGetData.Companion.getInstance().loadTrending(this);
         }
     }
 
@@ -91,7 +93,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         this.newsItemAdapter = new WrapperAdapter(newsAdapter2);
         RecyclerView recyclerView = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
         b.c.b.f.a(recyclerView, "recyclerView");
-        Context context = l();
+        Context context = getContext();
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
         b.c.b.f.a(recyclerView2, "recyclerView");
@@ -100,6 +102,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             b.c.b.f.b("newsItemAdapter");
         }
         recyclerView2.setAdapter((RecyclerView.Adapter)wrapperAdapter);
+        new ItemTouchHelper(new ItemTouchCallback(newsAdapter)).attachToRecyclerView(recyclerView2);
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
         // A pull during the first load, while the spinner shows, only stops the refresh animation
         // instead of starting a second request.
@@ -126,7 +129,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
     public void showNews(List<NewsApiResponse> response) {
         b.c.b.f.b(response, "data");
         // A reply can come after the fragment has left its host; in that case it is dropped.
-        if (l() == null)
+        if (getContext() == null)
             return;
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
         b.c.b.f.a(pullToRefresh, "pullToRefresh");
@@ -148,7 +151,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         if (wrapperAdapter == null) {
             b.c.b.f.b("newsItemAdapter");
         }
-        wrapperAdapter.c();
+        wrapperAdapter.notifyDataSetChanged();
         View noData2 = (View) getCachedView(AppIds.ViewIds.noData);
         b.c.b.f.a(noData2, "noData");
         noData2.setVisibility(View.GONE);
@@ -170,7 +173,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     public final void unmarkNewsItem(NewsApiResponse newsItem) {
         b.c.b.f.b(newsItem, "newsItem");
-        if (l() != null) {
+        if (getContext() != null) {
             List<NewsApiResponse> newsData2 = this.newsData;
             if (newsData2 == null) {
                 b.c.b.f.b("newsData");
@@ -183,13 +186,13 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
                 if (newsData3 == null) {
                     b.c.b.f.b("newsData");
                 }
-                ((NewsApiResponse) newsData3.get(index)).setFavourite(false);
+                ((NewsApiResponse) newsData3.get(index)).setHighlighted(false);
                 WrapperAdapter wrapperAdapter = this.newsItemAdapter;
                 if (wrapperAdapter == null) {
                     b.c.b.f.b("newsItemAdapter");
                 }
                 // Only the changed row is redrawn.
-                wrapperAdapter.c(index);
+                wrapperAdapter.notifyItemChanged(index);
             }
         }
     }
@@ -207,7 +210,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         // Without a root view, null is returned and nothing is cached, so a later call can look
         // the view up again.
         if (view == null) {
-            View view2 = w();
+            View view2 = getView();
             if (view2 == null) {
                 view = null;
             } else {
@@ -233,7 +236,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     @Override
     public void showLoading() {
-        if (l() == null)
+        if (getContext() == null)
             return;
         List<NewsApiResponse> newsData = this.newsData;
         if (newsData == null) {
@@ -249,7 +252,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     @Override
     public void hideLoading() {
-        if (l() == null)
+        if (getContext() == null)
             return;
         ProgressBar progress = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
         b.c.b.f.a(progress, "loading");
@@ -258,7 +261,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     @Override
     public void showNoData() {
-        if (l() == null)
+        if (getContext() == null)
             return;
         List<NewsApiResponse> newsData = this.newsData;
         if (newsData == null) {

@@ -11,7 +11,7 @@ public final class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
     @Override
     public void onTokenRefresh() {
         // Runs each time the FCM registration token is refreshed.
-        FirebaseInstanceId.getInstance().d();
+        FirebaseInstanceId.getInstance().getToken();
 
     }
 }

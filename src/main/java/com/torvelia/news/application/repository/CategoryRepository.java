@@ -1,7 +1,10 @@
 package com.torvelia.news.application.repository;
 
-import a.b.d.a_2;
-import a.b.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import b.c.b.f;
 
@@ -22,7 +25,7 @@ public final class CategoryRepository {
     public final void saveCategoryWithItems(Article categoryModel, List<NewsApiResponse> data, NewsListView callback) {
         f.b(categoryModel, "categoryModel");
         f.b(data, "data");
-        new a.b.e.e.a.a_2(new CategoryItemInsertAction(categoryModel, data)).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new CategoryItemCompleteAction(callback), new CategoryItemErrorConsumer(callback));
+        Completable.fromAction(new CategoryItemInsertAction(categoryModel, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryItemCompleteAction(callback), new CategoryItemErrorConsumer(callback));
 
     }
 
@@ -34,19 +37,19 @@ public final class CategoryRepository {
     public final void loadCategoryByTitle(String title, NewsListView iHomeDatabaseCallback) {
         f.b(title, "title");
         f.b(iHomeDatabaseCallback, "iHomeDatabaseCallback");
-        AppDatabase.Companion.getInstance().favouriteDao().loadByTitle(title).b(a.b.g.a_2.a())
-                .a(a.b.a.b.a_2.a()).a(new CategoryListConsumer(iHomeDatabaseCallback), new CategoryListErrorConsumer(iHomeDatabaseCallback));
+        AppDatabase.Companion.getInstance().favouriteDao().getDataById(title).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryListConsumer(iHomeDatabaseCallback), new CategoryListErrorConsumer(iHomeDatabaseCallback));
 
     }
 
-    static final class CategoryListConsumer<T> implements d_2 {
+    static final class CategoryListConsumer<T> implements Consumer {
         CategoryListConsumer(NewsListView callback) {
             this.callback = callback;
         }
 
         // Untyped consumer entry point; forwards to the typed handler.
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             this.onSuccess((List) value);
         }
 
@@ -67,9 +70,9 @@ public final class CategoryRepository {
         final NewsListView callback;
     }
 
-    static final class CategoryListErrorConsumer<T> implements d_2<Throwable> {
+    static final class CategoryListErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable t) {
+        public final void accept(Throwable t) {
             // Errors share the empty-list view with "no match", so the view never sees the
             // throwable.
             this.callback.showEmptyList();
@@ -86,14 +89,14 @@ public final class CategoryRepository {
      * Copies only the title from the article; the stored section holds the given list as its
      * articles.
      */
-    static final class CategoryItemInsertAction implements a_2 {
+    static final class CategoryItemInsertAction implements Action {
         CategoryItemInsertAction(Article categoryModel, List data) {
             this.categoryModel = categoryModel;
             this.data = data;
         }
 
         @Override
-        public final void a() {
+        public final void run() {
             // A null title would reach the NewsSection constructor as is, since it is not checked
             // here.
             NewsSection section = new NewsSection(this.categoryModel.getTitle());
@@ -105,9 +108,9 @@ public final class CategoryRepository {
         final List data;
     }
 
-    static final class CategoryItemCompleteAction implements a_2 {
+    static final class CategoryItemCompleteAction implements Action {
         @Override
-        public final void a() {
+        public final void run() {
             // The callback is optional; without it a finished insert has no visible effect.
             if (this.callback != null) {
 
@@ -122,9 +125,9 @@ public final class CategoryRepository {
         final NewsListView callback;
     }
 
-    static final class CategoryItemErrorConsumer<T> implements d_2<Throwable> {
+    static final class CategoryItemErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             // The same empty message is sent as on completion.
             if (this.callback != null) {
                 this.callback.showErrorMessage("");

@@ -1,7 +1,10 @@
 package com.torvelia.news.application.repository;
 
-import a.b.d.a_2;
-import a.b.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import b.c.b.f;
 
@@ -24,7 +27,7 @@ public final class FavouriteRepository {
      */
     public final String findFavourite(String title) {
         f.b(title, "title");
-        return AppDatabase.Companion.getInstance().newsDao().findByTitle(title);
+        return AppDatabase.Companion.getInstance().newsDao().getFavouriteId(title);
     }
 
     /**
@@ -32,7 +35,7 @@ public final class FavouriteRepository {
      */
     public final void loadFavourites(NewsLoadView iFavouriteDatabaseCallback) {
         f.b(iFavouriteDatabaseCallback, "iFavouriteDatabaseCallback");
-        AppDatabase.Companion.getInstance().newsDao().getAll().b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new FavouriteListConsumer(iFavouriteDatabaseCallback), new FavouriteListErrorConsumer(iFavouriteDatabaseCallback));
+        AppDatabase.Companion.getInstance().newsDao().getFavourites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteListConsumer(iFavouriteDatabaseCallback), new FavouriteListErrorConsumer(iFavouriteDatabaseCallback));
     }
 
     /**
@@ -40,7 +43,7 @@ public final class FavouriteRepository {
      */
     public final void saveFavourite(NewsApiResponse newsApiResponse, FavouriteDataCallback callback) {
         f.b(newsApiResponse, "newsApiResponse");
-        (new a.b.e.e.a.a_2(new FavouriteInsertAction(newsApiResponse))).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new FavouriteInsertCompleteAction(callback), new FavouriteInsertErrorConsumer(callback));
+        (Completable.fromAction(new FavouriteInsertAction(newsApiResponse))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteInsertCompleteAction(callback), new FavouriteInsertErrorConsumer(callback));
 
     }
 
@@ -49,10 +52,10 @@ public final class FavouriteRepository {
      */
     public final void removeFavourite(String title, NewsRepository.NewsCallback callback) {
         f.b(title, "title");
-        (new a.b.e.e.a.a_2(new FavouriteDeleteAction(title))).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new FavouriteDeleteCompleteAction(callback), new FavouriteDeleteErrorConsumer(callback));
+        (Completable.fromAction(new FavouriteDeleteAction(title))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteDeleteCompleteAction(callback), new FavouriteDeleteErrorConsumer(callback));
     }
 
-    static final class FavouriteInsertAction implements a_2 {
+    static final class FavouriteInsertAction implements Action {
         FavouriteInsertAction(NewsApiResponse newsApiResponse) {
             this.newsApiResponse = newsApiResponse;
         }
@@ -62,13 +65,13 @@ public final class FavouriteRepository {
          * chain still completes normally.
          */
         @Override
-        public final void a() {
+        public final void run() {
             String title = this.newsApiResponse.getTitle();
             if (title != null) {
                 // Wraps the whole response with its title, so later lookups and deletes by title
                 // can find it.
                 TitledArticle article = new TitledArticle(title, this.newsApiResponse);
-                AppDatabase.Companion.getInstance().newsDao().insert(article);
+                AppDatabase.Companion.getInstance().newsDao().saveFavourite(article);
             }
 
         }
@@ -76,13 +79,13 @@ public final class FavouriteRepository {
         final NewsApiResponse newsApiResponse;
     }
 
-    static final class FavouriteInsertCompleteAction implements a_2 {
+    static final class FavouriteInsertCompleteAction implements Action {
         FavouriteInsertCompleteAction(FavouriteDataCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public final void a() {
+        public final void run() {
             // Null callbacks are skipped on both completion and error.
             if (this.callback != null) {
                 this.callback.onError("");
@@ -92,13 +95,13 @@ public final class FavouriteRepository {
         final FavouriteDataCallback callback;
     }
 
-    static final class FavouriteInsertErrorConsumer<T> implements d_2<Throwable> {
+    static final class FavouriteInsertErrorConsumer<T> implements Consumer<Throwable> {
         FavouriteInsertErrorConsumer(FavouriteDataCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             if (this.callback != null) {
                 this.callback.onError("");
             }
@@ -108,10 +111,10 @@ public final class FavouriteRepository {
         final FavouriteDataCallback callback;
     }
 
-    static final class FavouriteListConsumer<T> implements d_2 {
+    static final class FavouriteListConsumer<T> implements Consumer {
         // Untyped consumer entry point; forwards to the typed handler.
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             this.onSuccess((List) value);
         }
 
@@ -141,9 +144,9 @@ public final class FavouriteRepository {
         final NewsLoadView callback;
     }
 
-    static final class FavouriteListErrorConsumer<T> implements d_2<Throwable> {
+    static final class FavouriteListErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable t) {
+        public final void accept(Throwable t) {
 
             // The failure is shown as having no favourites; the throwable is not passed on.
             this.callback.showNoData();
@@ -156,11 +159,11 @@ public final class FavouriteRepository {
         final NewsLoadView callback;
     }
 
-    static final class FavouriteDeleteAction implements a_2 {
+    static final class FavouriteDeleteAction implements Action {
         @Override
-        public final void a() {
+        public final void run() {
             // Deletes by title, so every favourite stored under that title is affected at once.
-            AppDatabase.Companion.getInstance().newsDao().delete(this.title);
+            AppDatabase.Companion.getInstance().newsDao().deleteFavourite(this.title);
         }
 
         FavouriteDeleteAction(String title) {
@@ -170,9 +173,9 @@ public final class FavouriteRepository {
         final String title;
     }
 
-    static final class FavouriteDeleteCompleteAction implements a_2 {
+    static final class FavouriteDeleteCompleteAction implements Action {
         @Override
-        public final void a() {
+        public final void run() {
             // A null callback makes a successful delete silent.
             if (this.callback != null) {
                 // The callback receives a boxed true as its success value, not the deleted item.
@@ -187,9 +190,9 @@ public final class FavouriteRepository {
         final NewsRepository.NewsCallback callback;
     }
 
-    static final class FavouriteDeleteErrorConsumer<T> implements d_2<Throwable> {
+    static final class FavouriteDeleteErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable t) {
+        public final void accept(Throwable t) {
             // Failure sends an empty message, matching the other repositories' error reporting.
             if (this.callback != null) {
                 this.callback.onError("");

@@ -1,7 +1,10 @@
 package com.torvelia.news.application.repository;
 
-import a.b.d.a_2;
-import a.b.d.d_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import b.c.b.f;
 
@@ -21,7 +24,7 @@ public final class HomeRepository {
         f.b(iHomeDatabaseCallback, "iHomeDatabaseCallback");
         // Both consumers keep the same callback, so exactly one of onFavouritesLoaded or onError
         // is expected per load.
-        AppDatabase.Companion.getInstance().categoryDao().getAll().b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new HomeRepository.HomeSuccessConsumer(iHomeDatabaseCallback), new HomeRepository.HomeErrorConsumer(iHomeDatabaseCallback));
+        AppDatabase.Companion.getInstance().categoryDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRepository.HomeSuccessConsumer(iHomeDatabaseCallback), new HomeRepository.HomeErrorConsumer(iHomeDatabaseCallback));
     }
 
     /**
@@ -29,21 +32,21 @@ public final class HomeRepository {
      */
     public final void saveCategory(CategoryModel categoryModel, FavouriteDataCallback callback) {
         f.b(categoryModel, "categoryModel");
-        (new a.b.e.e.a.a_2(new CategoryInsertAction(categoryModel))).b(a.b.g.a_2.a()).a(a.b.a.b.a_2.a()).a(new CategoryInsertCompleteAction(callback), new CategoryInsertErrorConsumer(callback));
+        (Completable.fromAction(new CategoryInsertAction(categoryModel))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryInsertCompleteAction(callback), new CategoryInsertErrorConsumer(callback));
     }
 
     /**
      * Forwards the loaded category list to the callback unchanged, in the order the query returns
      * it.
      */
-    static final class HomeSuccessConsumer<T> implements d_2 {
+    static final class HomeSuccessConsumer<T> implements Consumer {
         HomeSuccessConsumer(FavouriteDataCallback callback) {
             this.callback = callback;
         }
 
         // Untyped consumer entry point; forwards to the typed handler.
         @Override
-        public void a(Object value) {
+        public void accept(Object value) {
             // The value is cast unchecked; the handler assumes the query emits a List of
             // CategoryModel.
             this.onSuccess((List) value);
@@ -58,9 +61,9 @@ public final class HomeRepository {
         final FavouriteDataCallback callback;
     }
 
-    static final class HomeErrorConsumer<T> implements d_2<Throwable> {
+    static final class HomeErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
 
             // The throwable is dropped and an empty message is passed, so the callback cannot tell
             // failures apart.
@@ -77,22 +80,22 @@ public final class HomeRepository {
     /**
      * Runs a single insert of the captured model when the chain it is passed to executes.
      */
-    static final class CategoryInsertAction implements a_2 {
+    static final class CategoryInsertAction implements Action {
         CategoryInsertAction(CategoryModel categoryModel) {
             this.categoryModel = categoryModel;
         }
 
         @Override
-        public final void a() {
+        public final void run() {
             AppDatabase.Companion.getInstance().categoryDao().insert(this.categoryModel);
         }
 
         final CategoryModel categoryModel;
     }
 
-    static final class CategoryInsertCompleteAction implements a_2 {
+    static final class CategoryInsertCompleteAction implements Action {
         @Override
-        public final void a() {
+        public final void run() {
             // Null is allowed here because saveCategory does not check its callback argument.
             if (this.callback != null) {
                 this.callback.onError("");
@@ -106,9 +109,9 @@ public final class HomeRepository {
         final FavouriteDataCallback callback;
     }
 
-    static final class CategoryInsertErrorConsumer<T> implements d_2<Throwable> {
+    static final class CategoryInsertErrorConsumer<T> implements Consumer<Throwable> {
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             // As on completion, a null callback means the failure is silently ignored.
             if (this.callback != null) {
                 this.callback.onError("");

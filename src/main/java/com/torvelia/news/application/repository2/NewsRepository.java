@@ -1,9 +1,11 @@
 package com.torvelia.news.application.repository2;
 
-import a.b.b.b_2;
-import a.b.d.d_2;
-import a.b.d.e_2;
-import a.b.k;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import b.c.b.f;
 
@@ -28,18 +30,18 @@ public final class NewsRepository {
     }
 
     /**
-     * Work runs on the scheduler from a.b.g.a_2.b() and results are delivered on a.b.a.b.a_2.a().
+     * Work runs on the io scheduler and results are delivered on the main thread.
      * The title filter and favourite marking run before the switch, off the delivery thread.
      */
-    public final b_2 fetchTopHeadlines(NewsCallback callback, Map<String, String> inputParam) {
+    public final Disposable fetchTopHeadlines(NewsCallback callback, Map<String, String> inputParam) {
         f.b(inputParam, "inputParam");
-        b_2 disposable=
-                ApiClient.Companion.getApi()
-                        .fetchTopHeadlines(inputParam)
-                        .b(a.b.g.a_2.b())
-                        .a(TopHeadlines.INSTANCE)
-                        .a(a.b.a.b.a_2.a())
-                        .a(new TopHeadlinesSuccessHandler(callback), new TopHeadlinesErrorHandler(callback));
+        Disposable disposable=
+                ApiClient.Companion.getInstance()
+                        .topHeadlines(inputParam)
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(TopHeadlines.INSTANCE)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TopHeadlinesSuccessHandler(callback), new TopHeadlinesErrorHandler(callback));
         // The returned disposable belongs to the caller, who must dispose of it to cancel the
         // request and release the callback.
         f.a(disposable,"apis.fetchTopHeadlines(i…SSAGE)\n                })");
@@ -50,14 +52,14 @@ public final class NewsRepository {
      * Unlike top headlines, search results pass straight through, with no title filter and no
      * favourite marking.
      */
-    public final b_2 searchNews(NewsCallback callback, Map<String, String> inputParam){
+    public final Disposable searchNews(NewsCallback callback, Map<String, String> inputParam){
         f.b(inputParam,"inputParam");
-        b_2 disposable=
-                ApiClient.Companion.getApi()
-                        .searchNews(inputParam)
-                        .b(a.b.g.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(new SearchSuccessHandler(callback),
+        Disposable disposable=
+                ApiClient.Companion.getInstance()
+                        .everything(inputParam)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SearchSuccessHandler(callback),
                                 new SearchErrorHandler(callback));
 
         f.a(disposable,"apis.searchNews(inputPar…SSAGE)\n                })");
@@ -68,25 +70,25 @@ public final class NewsRepository {
      * Category results also skip the filter; the success handler takes ApiResponse of Object, not
      * of NewsApiResponse.
      */
-    public final b_2  fetchCategory(NewsCallback callback, Map<String, String> inputParam) {
+    public final Disposable  fetchCategory(NewsCallback callback, Map<String, String> inputParam) {
         f.b(inputParam, "inputParam");
-        b_2 disposable=
-                ApiClient.Companion.getApi()
-                        .fetchCategory(inputParam)
-                        .b(a.b.g.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(new CategorySuccessHandler(callback),
+        Disposable disposable=
+                ApiClient.Companion.getInstance()
+                        .sources(inputParam)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CategorySuccessHandler(callback),
                                 new CategoryErrorHandler(callback));
         f.a(disposable,"apis.fetchCategory(input…SSAGE)\n                })");
         return disposable;
     }
 
     // Keeps the articles that have a title and marks the ones found among the favourites
-    static final class TopHeadlines<T, R> implements e_2 {
+    static final class TopHeadlines<T, R> implements Function {
 
         public static final NewsRepository.TopHeadlines INSTANCE;
 
-        public final k<ApiResponse<NewsApiResponse>> a(ApiResponse<NewsApiResponse> it) {
+        public final Observable<ApiResponse<NewsApiResponse>> a(ApiResponse<NewsApiResponse> it) {
             f.b(it, "it");
             List articles = new ArrayList();
             List<NewsApiResponse> responseModelList = it.getArticles();
@@ -112,11 +114,11 @@ public final class NewsRepository {
             }
             // The response is changed in place and passed on as a single emission.
             it.setArticles(articles);
-            return k.a(it);
+            return Observable.just(it);
         }
 
         @Override
-        public Object a(Object o) {
+        public Object apply(Object o) {
             return a((ApiResponse) o);
         }
 
@@ -130,10 +132,10 @@ public final class NewsRepository {
      * Every failure is reported as the same code "2" and the Throwable is dropped; with a null
      * callback the error is swallowed.
      */
-    static final class CategoryErrorHandler<T> implements d_2<Throwable> {
+    static final class CategoryErrorHandler<T> implements Consumer<Throwable> {
         private final NewsCallback callback;
 
-        public final void a(Throwable e) {
+        public final void accept(Throwable e) {
             if(callback != null) {
                 callback.onError("2");
             }
@@ -147,14 +149,14 @@ public final class NewsRepository {
         }
     }
 
-    static final class CategorySuccessHandler<T> implements d_2<ApiResponse<Object>> {
+    static final class CategorySuccessHandler<T> implements Consumer<ApiResponse<Object>> {
         private final NewsCallback callback;
 
         /**
          * The response is passed with the callback to ResponseHandler, which decides how it
          * reaches the callback.
          */
-        public final void a(ApiResponse<Object> dbResponse) {
+        public final void accept(ApiResponse<Object> dbResponse) {
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;
             f.a(dbResponse, "kamTeamPoJoGenericResponseModel");
@@ -166,14 +168,14 @@ public final class NewsRepository {
         }
     }
 
-    static final class SearchErrorHandler<T> implements d_2<Throwable> {
+    static final class SearchErrorHandler<T> implements Consumer<Throwable> {
         private final NewsCallback callback;
 
         /**
          * The same code "2" as the other handlers, so callers cannot tell search errors apart by
          * code.
          */
-        public final void a(Throwable e) {
+        public final void accept(Throwable e) {
             if(callback != null){
                 callback.onError("2");
             }
@@ -185,10 +187,10 @@ public final class NewsRepository {
         }
     }
 
-    static final class SearchSuccessHandler<T> implements d_2<ApiResponse<NewsApiResponse>> {
+    static final class SearchSuccessHandler<T> implements Consumer<ApiResponse<NewsApiResponse>> {
         private final NewsCallback callback;
 
-        public final void a(ApiResponse<NewsApiResponse> dbResponse) {
+        public final void accept(ApiResponse<NewsApiResponse> dbResponse) {
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;
             f.a(dbResponse, "kamTeamPoJoGenericResponseModel");
@@ -200,10 +202,10 @@ public final class NewsRepository {
         }
     }
 
-    static final class TopHeadlinesErrorHandler<T> implements d_2<Throwable> {
+    static final class TopHeadlinesErrorHandler<T> implements Consumer<Throwable> {
         private final NewsCallback callback;
 
-        public final void a(Throwable e) {
+        public final void accept(Throwable e) {
             if(callback != null) {
                 callback.onError("2");
             }
@@ -215,12 +217,12 @@ public final class NewsRepository {
         }
     }
 
-    static final class TopHeadlinesSuccessHandler<T> implements d_2<ApiResponse<NewsApiResponse>> {
+    static final class TopHeadlinesSuccessHandler<T> implements Consumer<ApiResponse<NewsApiResponse>> {
         private final NewsCallback callback;
 
 
 
-        public final void a(ApiResponse<NewsApiResponse> dbResponse) {
+        public final void accept(ApiResponse<NewsApiResponse> dbResponse) {
 
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;

@@ -48,5 +48,5 @@ public final class ResponseHandler {
     private ResponseHandler() {
     }
 
-    public static final com.torvelia.news.application.util.ResponseHandler instance = new com.torvelia.news.application.util.ResponseHandler();
+    public static final com.torvelia.news.application.util.ResponseHandler INSTANCE = new com.torvelia.news.application.util.ResponseHandler();
 }

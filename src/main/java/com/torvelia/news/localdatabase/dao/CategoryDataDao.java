@@ -1,6 +1,6 @@
 package com.torvelia.news.localdatabase.dao;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import com.torvelia.news.application.section.NewsSection;
 
@@ -13,6 +13,6 @@ public interface CategoryDataDao {
 
     public void insert(NewsSection newsSection);
 
-    k<List<NewsSection>> getDataById(String id);
+    Observable<List<NewsSection>> getDataById(String id);
 
 }

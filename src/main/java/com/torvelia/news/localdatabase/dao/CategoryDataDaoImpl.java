@@ -1,6 +1,6 @@
 package com.torvelia.news.localdatabase.dao;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import android.a.c.a.f;
 import android.a.c.b.c_2;
@@ -64,7 +64,7 @@ public class CategoryDataDaoImpl implements CategoryDataDao {
 
 
   @Override
-  public k<List<NewsSection>> getDataById(String id) {
+  public Observable<List<NewsSection>> getDataById(String id) {
     final String _sql = "SELECT * FROM CategoryData where id= ?";
     final j _statement = j.a(_sql, 1);
     int _argIndex = 1;
@@ -76,7 +76,7 @@ public class CategoryDataDaoImpl implements CategoryDataDao {
       _statement.a(_argIndex, id);
     }
     // The bound statement is held until the Callable runs and is released afterwards.
-    return k.a(new Callable<List<NewsSection>>() {
+    return Observable.fromCallable(new Callable<List<NewsSection>>() {
       @Override
       public List<NewsSection> call() {
         final Cursor cursor = __db.a(_statement);

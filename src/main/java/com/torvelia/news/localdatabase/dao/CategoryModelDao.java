@@ -1,6 +1,6 @@
 package com.torvelia.news.localdatabase.dao;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import com.torvelia.news.localdatabase.model.CategoryModel;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CategoryModelDao {
 
-    k<List<CategoryModel>> getAll();
+    Observable<List<CategoryModel>> getAll();
 
     void insert(CategoryModel categoryModel);
 

@@ -1,6 +1,6 @@
 package com.torvelia.news.localdatabase.dao;
 
-import a.b.k;
+import io.reactivex.Observable;
 
 import android.a.c.a.f;
 import android.a.c.b.c_2;
@@ -65,12 +65,12 @@ public class CategoryModelDaoImpl implements CategoryModelDao {
   }
 
   @Override
-  public k<List<CategoryModel>> getAll() {
+  public Observable<List<CategoryModel>> getAll() {
     final String _sql = "SELECT * FROM CategoryModel";
     final j _statement = j.a(_sql, 0);
-    // The query is deferred inside a Callable, so it runs only when the returned k is consumed and
+    // The query is deferred inside a Callable, so it runs only when the returned Observable is consumed and
     // each run reads the table afresh.
-    return k.a(new Callable<List<CategoryModel>>() {
+    return Observable.fromCallable(new Callable<List<CategoryModel>>() {
       @Override
       public List<CategoryModel> call() {
         final Cursor cursor = __db.a(_statement);

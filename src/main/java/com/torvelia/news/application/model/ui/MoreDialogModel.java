@@ -1,7 +1,8 @@
 package com.torvelia.news.application.model.ui;
 
-import b.c.b.d_2;
 import b.c.b.f;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row model for the more dialog; viewType, title and icon are fixed, while dark can change later.
@@ -25,7 +26,7 @@ public final class MoreDialogModel {
     }
 
     // Default-arguments constructor: bit 3 of the mask leaves dark at false
-    public MoreDialogModel(int viewType, String title, int icon, boolean dark, int mask, d_2 marker) {
+    public MoreDialogModel(int viewType, String title, int icon, boolean dark, int mask, DefaultConstructorMarker marker) {
         // Only bit 8 of the mask is looked at; the marker is ignored.
         this(viewType, title, icon, (mask & 8) != 0 ? false : dark);
     }

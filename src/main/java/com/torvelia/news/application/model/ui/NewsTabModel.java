@@ -1,6 +1,6 @@
 package com.torvelia.news.application.model.ui;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import b.c.b.f;
 
@@ -10,9 +10,9 @@ import b.c.b.f;
 public final class NewsTabModel {
     private final String title;
 
-    private final i fragment;
+    private final Fragment fragment;
 
-    public NewsTabModel(String title, i fragment) {
+    public NewsTabModel(String title, Fragment fragment) {
         f.b(title, "title");
         f.b(fragment, "fragment");
         this.title = title;
@@ -23,7 +23,7 @@ public final class NewsTabModel {
         return this.title;
     }
 
-    public final i getFragment() {
+    public final Fragment getFragment() {
         return this.fragment;
     }
 
@@ -47,7 +47,7 @@ public final class NewsTabModel {
     public int hashCode() {
         String titleValue = this.title;
         int result = (titleValue != null ? titleValue.hashCode() : 0) * 31;
-        i fragmentValue = this.fragment;
+        Fragment fragmentValue = this.fragment;
         return result + (fragmentValue != null ? fragmentValue.hashCode() : 0);
     }
 
