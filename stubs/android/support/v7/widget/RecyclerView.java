@@ -32,10 +32,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private OnItemTouchListener activeOnItemTouchListener;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

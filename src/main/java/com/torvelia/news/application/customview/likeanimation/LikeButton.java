@@ -24,18 +24,8 @@ public class LikeButton extends View {
     private OnAnimationEndListener onAnimationEndListener;
     private AnimatorSet animator;
 
-    public LikeButton(Context context) {
-        super(context);
-        paint.setColor(HEART_COLOR);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(HEART_COLOR);
-    }
-
-    public LikeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         paint.setColor(HEART_COLOR);
     }
 

@@ -27,16 +27,8 @@ public class HTextView extends TextView {
     private float progress = 1f;
     private ValueAnimator animator;
 
-    public HTextView(Context context) {
-        super(context);
-    }
-
     public HTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
