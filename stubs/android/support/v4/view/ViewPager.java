@@ -59,10 +59,6 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     /** Positions outside the pages are clamped to the first or last page. */
     public void setCurrentItem(int item) {
         if (items.isEmpty()) {

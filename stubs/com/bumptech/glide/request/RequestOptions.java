@@ -1,6 +1,6 @@
 /**
  * Stand-in for Glide's RequestOptions (the app's Glide build is not used here): the placeholder
- * and error drawables, center-crop and priority of a request.
+ * and error drawables and center-crop of a request; a priority is accepted and not used.
  */
 package com.bumptech.glide.request;
 
@@ -11,7 +11,6 @@ public class RequestOptions {
     private boolean centerCrop;
     private int placeholderId;
     private int errorId;
-    private Priority priority = Priority.NORMAL;
 
     public RequestOptions() {
     }
@@ -32,7 +31,6 @@ public class RequestOptions {
     }
 
     public RequestOptions priority(Priority priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -46,9 +44,5 @@ public class RequestOptions {
 
     public final int getErrorId() {
         return errorId;
-    }
-
-    public final Priority getPriority() {
-        return priority;
     }
 }
