@@ -106,7 +106,7 @@ public final class MainActivity extends BaseAdActivity implements ActivityOperat
             new SearchRecentSuggestions(this, SearchConfig.INSTANCE.getAuthority(), SearchConfig.INSTANCE.getMaxSuggestions())
                     .saveRecentQuery(query, null);
             Map<String, String> params = new HashMap<>();
-            params.put("q", query);
+            params.put("q", Uri.encode(query));
             new NewsRepository().searchNews(this, params);
         }
     }

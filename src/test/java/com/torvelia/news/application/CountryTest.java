@@ -51,11 +51,11 @@ public class CountryTest {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(13.4, ((LatLng) service.getParcelableExtra("location")).longitude, 0);
 
-        FetchUserAddressTest.GeocoderShadow.addresses = Arrays.asList(FetchUserAddressTest.address("de"));
+        FetchUserAddressTest.GeocoderShadow.addresses = Arrays.asList(FetchUserAddressTest.address("FR"));
         server.enqueue(new MockResponse().setBody("{\"status\":\"ok\",\"articles\":[{\"title\":\"Berlin opens its station\"}]}"));
         Robolectric.buildIntentService(FetchUserAddress.class, service).create().handleIntent();
-        TestSupport.waitFor(() -> "de".equals(new AppPreferences().getCountry()));
-        assertEquals("/v2/top-headlines?country=de", server.takeRequest(5, SECONDS).getPath());
+        TestSupport.waitFor(() -> "fr".equals(new AppPreferences().getCountry()));
+        assertEquals("/v2/top-headlines?country=fr", server.takeRequest(5, SECONDS).getPath());
         ViewGroup rows = MainActivityTest.page(activity, 0).getView().findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> rows.getChildCount() == 1);
         assertEquals("Berlin opens its station", ((TextView) rows.getChildAt(0).findViewById(R.id.text_title)).getText().toString());

@@ -32,6 +32,8 @@ public class MainScreenRulesTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         trending.showErrorMessage("1");
         assertEquals(activity.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
+        trending.showErrorMessage("3");
+        assertEquals(activity.getString(R.string.error_no_data), ShadowToast.getTextOfLatestToast());
         trending.showErrorMessage("Quota used up");
         assertEquals("Quota used up", ShadowToast.getTextOfLatestToast());
     }

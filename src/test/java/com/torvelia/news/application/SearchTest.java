@@ -48,9 +48,10 @@ public class SearchTest {
         TestSupport.waitFor(() -> TrendingTest.titles(trending).equals(Arrays.asList("Mars rover", "Mars dust")));
         TestSupport.waitFor(() -> suggested(activity, "mars"));
 
-        server.enqueue(new MockResponse().setResponseCode(500));
-        search(activity, "venus");
-        assertEquals("/v2/everything?q=venus", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        // An "ok" reply without articles is the "no news" error; the query reaches the server as typed.
+        server.enqueue(new MockResponse().setBody("{\"status\":\"ok\",\"articles\":[]}"));
+        search(activity, "c++ tips");
+        assertEquals("c++ tips", server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("q"));
         TestSupport.waitFor(() -> activity.getString(R.string.error_no_data).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

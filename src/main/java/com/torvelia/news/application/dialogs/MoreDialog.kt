@@ -127,7 +127,7 @@ class MoreDialog : RevealDialogFragment(), DialogAdapter.OnItemClickListener {
         animateReveal(false)
 
         // Positions must match the order rows are added in populateItems; position 0 is the theme
-        // toggle, handled by onCheckedChanged instead.
+        // toggle, handled by onSwitchToggled instead.
         when (position) {
             1 -> callbacks?.onChangeCategory()
             // The rate row opens this app's own store page; the more-apps row opens the brand's

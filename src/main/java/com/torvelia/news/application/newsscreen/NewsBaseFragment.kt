@@ -35,13 +35,13 @@ abstract class NewsBaseFragment : Fragment() {
         // ignored without hiding progress.
         if (context == null || message.isBlank()) return
         hideProgress()
-        // "1" and "2" are error codes mapped to localized messages
+        // "1", "2" and "3" are error codes mapped to localized messages
         when (message) {
             "1" -> Toast.makeText(
                 context,
                 getString(com.torvelia.news.application.R.string.error_server), Toast.LENGTH_SHORT
             ).show()
-            "2" -> Toast.makeText(
+            "2", "3" -> Toast.makeText(
                 context,
                 getString(com.torvelia.news.application.R.string.error_no_data), Toast.LENGTH_SHORT
             ).show()

@@ -71,7 +71,7 @@ public class FetchUserAddress extends IntentService {
                     if (!StringsKt.isBlank((CharSequence) countryCode) && temp.getCountryCode() != null) {
                         countryCode = temp.getCountryCode();
                         if (!StringsKt.isBlank((CharSequence) countryCode)) {
-                            String lowerCountryCode = temp.getCountryCode();
+                            String lowerCountryCode = temp.getCountryCode().toLowerCase(Locale.ROOT);
                             this.deliverAddress(lowerCountryCode);
                             return;
                         }
