@@ -3,7 +3,8 @@
  * FrameLayout showing one adapter page at a time (the other pages are GONE). A horizontal swipe
  * moves to the next (swipe left) or previous (swipe right) page, with no scrolling animation.
  * Each time the page changes, or a page view is added, the page transformer gets each page's
- * position relative to the current page (0 shown, -1 previous, +1 next, ...).
+ * position relative to the current page (0 shown, -1 previous, +1 next, ...). Page change
+ * listeners hear of each change of the current page through onPageSelected.
  */
 package android.support.v4.view;
 
@@ -23,7 +24,30 @@ public class ViewPager extends FrameLayout {
         void transformPage(View page, float position);
     }
 
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
     private final List<Object> items = new ArrayList<>();
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
     private final int touchSlop;
     private PagerAdapter adapter;
     private PageTransformer pageTransformer;
@@ -33,7 +57,7 @@ public class ViewPager extends FrameLayout {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
     }
 
     /** Instantiates every page of the new adapter and shows page 0. */
@@ -64,8 +88,18 @@ public class ViewPager extends FrameLayout {
         if (items.isEmpty()) {
             return;
         }
+        int previousItem = currentItem;
         currentItem = Math.max(0, Math.min(item, items.size() - 1));
         updatePages();
+        if (currentItem != previousItem) {
+            for (OnPageChangeListener listener : pageChangeListeners) {
+                listener.onPageSelected(currentItem);
+            }
+        }
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.add(listener);
     }
 
     /** The drawing order flag is ignored, as only one page is drawn. */

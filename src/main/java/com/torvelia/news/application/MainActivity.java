@@ -84,6 +84,15 @@ public final class MainActivity extends BaseAdActivity implements ActivityOperat
         ViewPager viewPager = findViewById(AppIds.ViewIds.viewPager);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(pagerAdapter);
+        // The favourites page loads once when created, so it is reloaded each time it is shown.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 1) {
+                    ((NewsFragment) pagerAdapter.getFragment(1)).loadNews();
+                }
+            }
+        });
     }
 
     private NewsFragment2 getTrendingPage() {

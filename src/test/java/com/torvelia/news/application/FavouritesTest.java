@@ -2,7 +2,6 @@ package com.torvelia.news.application;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -38,7 +37,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void favouritesShowNewestFirstAndASwipeRemovesOneAndUnmarksItInTrending() throws Exception {
+    public void favouritesShowNewestFirstWithNewLikesAndASwipeRemovesOneAndUnmarksItInTrending() throws Exception {
         TestSupport.clearFavourites();
         saveFavourite("F Oak");
         saveFavourite("F Elm");
@@ -59,8 +58,10 @@ public class FavouritesTest {
         // The tap saves "F Elm" again, which puts it last in the database.
         TestSupport.waitFor(() -> storedTitles().indexOf("F Elm") == 2);
 
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        TrendingTest.swipe(favourites, TrendingTest.row(favourites, "F Elm"));
+        // A wide swipe across the trending page turns to the favourites, which show the like on top.
+        TrendingTest.drag(trendingElm, 400, 200, 40);
+        TestSupport.waitFor(() -> TrendingTest.titles(favourites).equals(Arrays.asList("F Elm", "F Ash", "F Oak")));
+        TrendingTest.swipe(TrendingTest.row(favourites, "F Elm"));
         assertEquals(Arrays.asList("F Ash", "F Oak"), TrendingTest.titles(favourites));
         assertEquals(View.GONE, trendingElm.findViewById(R.id.image_fav).getVisibility());
         TestSupport.waitFor(() -> storedTitles().equals(Arrays.asList("F Oak", "F Ash")));

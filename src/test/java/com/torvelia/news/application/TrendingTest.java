@@ -79,18 +79,26 @@ public class TrendingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
     }
 
-    /** Lays the screen out, then drags the row sideways past half its width and lets go. */
-    static void swipe(RecyclerView list, View row) {
-        View root = list.getRootView();
+    /**
+     * Lays the screen out, then moves a finger through the window across the row: down at the
+     * first x (from the row's left edge), a move to each next one, up at the last.
+     */
+    static void drag(View row, float... xs) {
+        View root = row.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 4000);
-        float y = row.getTop() + 5, width = row.getWidth();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
         long time = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] xs = {2, width / 4, width * 0.8f, width * 0.9f};
-        for (int i = 0; i < actions.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, actions[i], xs[i], y, 0));
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, action, at[0] + xs[i], at[1] + 5, 0));
         }
+    }
+
+    /** Swipes the row sideways past half its width, 10 px at a time at first, as a finger does. */
+    static void swipe(View row) {
+        drag(row, 2, 12, 22, 380, 430);
     }
 
     @Test
@@ -148,7 +156,7 @@ public class TrendingTest {
 
         new FavouriteRepository().saveFavourite(new NewsApiResponse("Ann", "U Ceres", "small", null, null, null), null);
         TestSupport.waitFor(() -> new FavouriteRepository().findFavourite("U Ceres") != null);
-        swipe(list, row(list, "U Ceres"));
+        swipe(row(list, "U Ceres"));
         assertEquals(Arrays.asList("U Vesta"), titles(list));
         TestSupport.waitFor(() -> new FavouriteRepository().findFavourite("U Ceres") == null);
     }
