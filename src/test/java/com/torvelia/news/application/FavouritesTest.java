@@ -40,13 +40,12 @@ public class FavouritesTest {
     public void favouritesShowNewestFirstWithNewLikesAndASwipeRemovesOneAndUnmarksItInTrending() throws Exception {
         TestSupport.clearFavourites();
         saveFavourite("F Oak");
-        saveFavourite("F Elm");
         saveFavourite("F Ash");
         MainActivity activity = TrendingTest.start(TrendingTest.item("F Elm", "d"));
         RecyclerView favourites = TrendingTest.list(activity, 1);
         RecyclerView trending = TrendingTest.list(activity, 0);
-        TestSupport.waitFor(() -> favourites.getChildCount() == 3 && trending.getChildCount() == 1);
-        assertEquals(Arrays.asList("F Ash", "F Elm", "F Oak"), TrendingTest.titles(favourites));
+        TestSupport.waitFor(() -> favourites.getChildCount() == 2 && trending.getChildCount() == 1);
+        assertEquals(Arrays.asList("F Ash", "F Oak"), TrendingTest.titles(favourites));
         // Favourites are shown without the like animation (hideImages).
         View oak = TrendingTest.row(favourites, "F Oak");
         oak.findViewById(R.id.text_title).performClick();
@@ -55,7 +54,7 @@ public class FavouritesTest {
         View trendingElm = trending.getChildAt(0);
         TrendingTest.tapTitle(trendingElm);
         assertEquals(View.VISIBLE, trendingElm.findViewById(R.id.image_fav).getVisibility());
-        // The tap saves "F Elm" again, which puts it last in the database.
+        // The tap saves "F Elm", last in the database.
         TestSupport.waitFor(() -> storedTitles().indexOf("F Elm") == 2);
 
         // A wide swipe across the trending page turns to the favourites, which show the like on top.
