@@ -69,7 +69,7 @@ public final class SplashScreen extends AppCompatActivity {
 
     /**
      * Cancelling here means that if the splash is left before the second elapses, no activity is
-     * started and it does not finish itself.
+     * started while it is away; onRestart starts the splash afresh when it comes back.
      */
     protected void onStop() {
         Timer timer = this.timer;
@@ -77,5 +77,10 @@ public final class SplashScreen extends AppCompatActivity {
         timer = this.timer;
         timer.purge();
         super.onStop();
+    }
+
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
     }
 }

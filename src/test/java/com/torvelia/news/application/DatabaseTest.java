@@ -100,7 +100,7 @@ public class DatabaseTest {
         Recorder recorder = new Recorder();
         assertEquals("noData", recorder.await(() -> repository.loadFavourites(recorder)));
         for (String title : List.of("Older story", "Newer story")) {
-            recorder.await(() -> repository.saveFavourite(article(title), recorder));
+            assertEquals(List.of(), recorder.await(() -> repository.saveFavourite(article(title), recorder)));
         }
         assertEquals(List.of(article("Newer story"), article("Older story")),
                 recorder.await(() -> repository.loadFavourites(recorder)));
@@ -119,7 +119,7 @@ public class DatabaseTest {
         CategoryModel model = new CategoryModel();
         model.setItems(List.of(new Article("Science", "science", true)));
         HomeRepository home = new HomeRepository();
-        recorder.await(() -> home.saveCategory(model, recorder));
+        assertEquals(List.of(), recorder.await(() -> home.saveCategory(model, recorder)));
         List<?> saved = (List<?>) recorder.await(() -> home.loadCategories(recorder));
         assertEquals(model.getItems(), ((CategoryModel) saved.get(0)).getItems());
 

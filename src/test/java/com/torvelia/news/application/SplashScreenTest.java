@@ -1,6 +1,7 @@
 package com.torvelia.news.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -40,5 +42,17 @@ public class SplashScreenTest {
         TestSupport.storeData("{}");
         new AppPreferences().markCategorySelected();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWithinTheSecondAndComingBackStillOpensTheNextScreen() throws Exception {
+        TestSupport.storeData("{}");
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).create().start().resume();
+        controller.pause().stop();
+        TestSupport.settle(1200);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().start().resume();
+        TestSupport.waitFor(() -> controller.get().isFinishing());
+        assertEquals(SelectCategory.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -129,6 +129,15 @@ public class TrendingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_fav).getVisibility());
         TestSupport.waitFor(() -> new FavouriteRepository().findFavourite(title) != null && adLoads[0] == 1);
+
+        // A row swiped away while a like plays moves the liked row up; the like still marks it.
+        View liked = list.getChildAt(3);
+        String likedTitle = titles(list).get(3);
+        liked.findViewById(R.id.text_title).performClick();
+        swipe(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(View.VISIBLE, liked.findViewById(R.id.image_fav).getVisibility());
+        TestSupport.waitFor(() -> new FavouriteRepository().findFavourite(likedTitle) != null);
     }
 
     @Test

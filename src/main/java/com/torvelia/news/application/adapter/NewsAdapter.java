@@ -191,19 +191,23 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
      * 0 is View.VISIBLE. The animation still plays for a holder with no position; only the
      * highlight and callback are skipped.
      */
-    private final void startLikeAnimation(NewsViewHolder newsViewHolder, final int i) {
+    private final void startLikeAnimation(final NewsViewHolder newsViewHolder, final int i) {
         newsViewHolder.getLikeButton().setVisibility(0);
         newsViewHolder.getLikeButton().playAnimation();
         if (i != -1) {
-            // After 900 ms, near the end of the animation, the item is marked highlighted. The
-            // position i was captured at tap time, so an item removed during the delay may shift
-            // the index.
+            // After 900 ms, near the end of the animation, the item is marked highlighted. Its
+            // position is read again then, as rows removed during the delay shift it; a row
+            // removed itself has none and is left.
             new Handler().postDelayed(new Runnable() {
                 public final void run() {
-                    NewsApiResponse newsApiResponse = (NewsApiResponse) NewsAdapter.this.items.get(i);
+                    int position = newsViewHolder.getAdapterPosition();
+                    if (position == -1) {
+                        return;
+                    }
+                    NewsApiResponse newsApiResponse = (NewsApiResponse) NewsAdapter.this.items.get(position);
                     newsApiResponse.setHighlighted(true);
                     if (!NewsAdapter.this.binding) {
-                        NewsAdapter.this.notifyItemChanged(i);
+                        NewsAdapter.this.notifyItemChanged(position);
                     }
                     NewsCallback newsCallback = NewsAdapter.this.callback;
                     if (newsCallback != null) {
@@ -229,16 +233,19 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
     public void bindNews(NewsViewHolder newsViewHolder, int i) {
         this.binding = true;
         NewsApiResponse newsApiResponse = (NewsApiResponse) this.items.get(i);
-        loadImage(newsViewHolder.getImageView(), newsApiResponse.getUrlToImage());
+        if (!this.hideImages) {
+            loadImage(newsViewHolder.getImageView(), newsApiResponse.getUrlToImage());
+        }
         newsViewHolder.getTitleView().setText(newsApiResponse.getTitle());
         newsViewHolder.getContentView().setText(newsApiResponse.getDescription());
         // Recycled holders may still show a heart from another row, so it is hidden on every bind.
         newsViewHolder.getLikeButton().setVisibility(8);
         String publishedAt = newsApiResponse.getPublishedAt();
-        // Date and source are set only when present, so a recycled row can keep the previous
-        // item's text when they are null.
+        // Date and source are cleared when missing, so a recycled row keeps no previous item's text.
         if (publishedAt != null) {
             newsViewHolder.getDateView().setText(CommonUtils.INSTANCE.trimTime(publishedAt));
+        } else {
+            newsViewHolder.getDateView().setText(null);
         }
         if (newsApiResponse.getAuthor() != null) {
             TextView sourceView = newsViewHolder.getSourceView();
@@ -248,6 +255,8 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             Object[] objArr = new Object[1];
             objArr[0] = newsApiResponse.getAuthor();
             sourceView.setText(context.getString(i2, objArr));
+        } else {
+            newsViewHolder.getSourceView().setText(null);
         }
         if (!this.hideImages) {
             newsViewHolder.getFavoriteIcon().setVisibility(newsApiResponse.isHighlighted() ? 0 : 8);

@@ -136,10 +136,15 @@ public class FavouriteDaoImpl implements FavouriteDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and the statement released even if reading fails.
+                    // The cursor is closed even if reading fails.
                     _cursor.close();
-                    _statement.b();
                 }
+            }
+
+            // Each subscription runs call() again, so the statement is released only with the Callable.
+            @Override
+            protected void finalize() {
+                _statement.b();
             }
         });
     }

@@ -65,12 +65,15 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
 
                 @Override
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                    // The back key closes the dialog with the reverse reveal animation.
+                    // The back key closes the dialog with the reverse reveal animation once it is
+                    // released; its press is taken too, so only one animation runs.
                     if (keyCode != 4) {
                         // Key code 4 is KEYCODE_BACK; other keys keep their default handling.
                         return false;
                     }
-                    RevealDialogFragment.this.animateReveal(false);
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        RevealDialogFragment.this.animateReveal(false);
+                    }
                     return true;
                 }
             });

@@ -14,6 +14,7 @@ import com.torvelia.news.application.repository2.NewsRepository;
 import com.torvelia.news.application.presenter.data.FavouriteDataCallback;
 import com.torvelia.news.application.presenter.data.NewsLoadView;
 import com.torvelia.news.localdatabase.AppDatabase;
+import com.torvelia.news.localdatabase.model.CategoryModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -86,9 +87,10 @@ public final class FavouriteRepository {
 
         @Override
         public final void run() {
-            // Null callbacks are skipped on both completion and error.
+            // Null callbacks are skipped on both completion and error. A save loads nothing, so
+            // success hands on an empty list.
             if (this.callback != null) {
-                this.callback.onError("");
+                this.callback.onFavouritesLoaded(Collections.<CategoryModel>emptyList());
             }
         }
 

@@ -12,6 +12,7 @@ import com.torvelia.news.application.presenter.data.FavouriteDataCallback;
 import com.torvelia.news.localdatabase.AppDatabase;
 import com.torvelia.news.localdatabase.model.CategoryModel;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class HomeRepository {
@@ -96,9 +97,10 @@ public final class HomeRepository {
     static final class CategoryInsertCompleteAction implements Action {
         @Override
         public final void run() {
-            // Null is allowed here because saveCategory does not check its callback argument.
+            // Null is allowed here because saveCategory does not check its callback argument. A
+            // save loads nothing, so success hands on an empty list.
             if (this.callback != null) {
-                this.callback.onError("");
+                this.callback.onFavouritesLoaded(Collections.<CategoryModel>emptyList());
             }
         }
 

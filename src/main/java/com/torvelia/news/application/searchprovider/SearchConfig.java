@@ -7,7 +7,8 @@ public final class SearchConfig {
      */
     private static String authority= "com.torvelia.news.application.searchprovider.SearchContentProvider";
     /**
-     * At most three recent queries are offered as suggestions.
+     * The suggestions' database mode, shared by the provider and SearchRecentSuggestions: 3 is
+     * DATABASE_MODE_QUERIES (1) with DATABASE_MODE_2LINES (2).
      */
     private static int maxSuggestions=3;
     public static final SearchConfig INSTANCE=

@@ -75,7 +75,7 @@ public class CategoryDataDaoImpl implements CategoryDataDao {
     } else {
       _statement.a(_argIndex, id);
     }
-    // The bound statement is held until the Callable runs and is released afterwards.
+    // The bound statement is held as long as the Callable, which runs on each subscription.
     return Observable.fromCallable(new Callable<List<NewsSection>>() {
       @Override
       public List<NewsSection> call() {
@@ -103,8 +103,13 @@ public class CategoryDataDaoImpl implements CategoryDataDao {
           return _result;
         } finally {
           cursor.close();
-          _statement.b();
         }
+      }
+
+      // Each subscription runs call() again, so the statement is released only with the Callable.
+      @Override
+      protected void finalize() {
+        _statement.b();
       }
     });
   }

@@ -100,10 +100,15 @@ public class CategoryModelDaoImpl implements CategoryModelDao {
           }
           return _result;
         } finally {
-          // Closing the cursor and releasing the statement run even when mapping a row throws.
+          // Closing the cursor runs even when mapping a row throws.
           cursor.close();
-          _statement.b();
         }
+      }
+
+      // Each run reads through the statement, so it is released only with the Callable.
+      @Override
+      protected void finalize() {
+        _statement.b();
       }
     });
   }
