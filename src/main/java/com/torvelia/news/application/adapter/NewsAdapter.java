@@ -191,7 +191,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
      * 0 is View.VISIBLE. The animation still plays for a holder with no position; only the
      * highlight and callback are skipped.
      */
-    private final void startLikeAnimation(final NewsViewHolder newsViewHolder, final int i) {
+    private final void startLikeAnimation(NewsViewHolder newsViewHolder, final int i) {
         newsViewHolder.getLikeButton().setVisibility(0);
         newsViewHolder.getLikeButton().playAnimation();
         if (i != -1) {

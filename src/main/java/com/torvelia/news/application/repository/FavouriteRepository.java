@@ -14,7 +14,6 @@ import com.torvelia.news.application.repository2.NewsRepository;
 import com.torvelia.news.application.presenter.data.FavouriteDataCallback;
 import com.torvelia.news.application.presenter.data.NewsLoadView;
 import com.torvelia.news.localdatabase.AppDatabase;
-import com.torvelia.news.localdatabase.model.CategoryModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +89,7 @@ public final class FavouriteRepository {
             // Null callbacks are skipped on both completion and error. A save loads nothing, so
             // success hands on an empty list.
             if (this.callback != null) {
-                this.callback.onFavouritesLoaded(Collections.<CategoryModel>emptyList());
+                this.callback.onFavouritesLoaded(Collections.emptyList());
             }
         }
 

@@ -100,7 +100,7 @@ public final class HomeRepository {
             // Null is allowed here because saveCategory does not check its callback argument. A
             // save loads nothing, so success hands on an empty list.
             if (this.callback != null) {
-                this.callback.onFavouritesLoaded(Collections.<CategoryModel>emptyList());
+                this.callback.onFavouritesLoaded(Collections.emptyList());
             }
         }
 
