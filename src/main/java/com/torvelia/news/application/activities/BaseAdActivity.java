@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.g;
 import com.torvelia.news.application.R;
@@ -95,31 +95,31 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public final void showInterstitialAd() {
         g ad = this.interstitialAd;
         if (ad == null) {
-            // These checks reach f.b only when the ad is null, which means showInterstitialAd,
+            // These checks throw only when the ad is null, which means showInterstitialAd,
             // loadInterstitialAd or getInterstitialAd was called before the ad was created.
-            f.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         if (ad.a()) {
             g ad2 = this.interstitialAd;
             if (ad2 == null) {
-                f.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             }
             ad2.c();
         } else {
             g ad3 = this.interstitialAd;
             if (ad3 == null) {
-                f.b("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             }
             if (!ad3.b()) {
                 g ad4 = this.interstitialAd;
                 if (ad4 == null) {
-                    f.b("mInterstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 }
                 if (!ad4.a()) {
                     com.google.android.gms.ads.c_2 request = new com.google.android.gms.ads.c_2.a_2().a();
                     g ad5 = this.interstitialAd;
                     if (ad5 == null) {
-                        f.b("mInterstitialAd");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                     }
                     ad5.a(request);
                     return;
@@ -164,17 +164,17 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         interstitialAd= new g(this);
         g ad = this.interstitialAd;
         if (ad == null) {
-            f.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         ad.a(getString(R.string.interstiatialAdId));
         g ad2 = this.interstitialAd;
         if (ad2 == null) {
-            f.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         ad2.a(new com.google.android.gms.ads.c_2.a_2().a());
         g ad3 = this.interstitialAd;
         if (ad3 == null) {
-            f.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
 
         ad3.a((com.google.android.gms.ads.a_2) new com.google.android.gms.ads.a_2() {
@@ -216,7 +216,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public final g getInterstitialAd() {
         g ad = this.interstitialAd;
         if (ad == null) {
-            f.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         }
         return ad;
     }

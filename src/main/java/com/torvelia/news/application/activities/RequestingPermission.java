@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.R;
@@ -67,8 +67,8 @@ public final class RequestingPermission extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f.b(permissions, "permissions");
-        f.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         boolean empty=true;
         // Request code 1 matches the one used in checkAndRequestPermission; other codes are
         // ignored.

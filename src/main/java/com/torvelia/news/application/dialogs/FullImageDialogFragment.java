@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
@@ -33,7 +33,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return getLayoutInflater().inflate(R.layout.dialog_fullimage, viewGroup, false);
     }
 
@@ -53,7 +53,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         ((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout)).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
@@ -118,7 +118,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        f.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         bundle.putBundle("data", this.imageArgs);
         super.onSaveInstanceState(bundle);
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.customview.revealanimation.animator.RevealAnimator;
@@ -59,7 +59,7 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
         // only once the dialog has started.
         if (getDialog() != null) {
             Dialog dialog = getDialog();
-            f.a(dialog, "dialog");
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
             Window window = dialog.getWindow();
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
@@ -100,10 +100,10 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
         if (ViewCompat.isAttachedToWindow((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout))) {
 
             FrameLayout frameLayout = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
-            f.a(frameLayout, "animationLayout");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "animationLayout");
             double width = (double) frameLayout.getWidth() / 2;
             FrameLayout frameLayout2 = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
-            f.a(frameLayout2, "animationLayout");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "animationLayout");
             double height = (double) frameLayout2.getHeight() / 2;
             // The radius is half the diagonal, enough to cover the whole layout from its center;
             // for 1080x1920 it is about 1101 px.
@@ -112,11 +112,11 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
             if (show) {
                 revealAnimator = RevealAnimator.createCircularReveal((FrameLayout) findCachedView(AppIds.ViewIds.animationLayout), (int) width, (int) height, 0.0f, hypot);
                 FrameLayout frameLayout3 = (FrameLayout) findCachedView(AppIds.ViewIds.animationLayout);
-                f.a(frameLayout3, "animationLayout");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "animationLayout");
                 // The layout becomes visible only after the animator is created, so the circle
                 // grows from radius 0 with no flash of full content.
                 frameLayout3.setVisibility(View.VISIBLE);
-                f.a(revealAnimator, "revealAnimator");
+                Intrinsics.checkExpressionValueIsNotNull(revealAnimator, "revealAnimator");
                 revealAnimator.setDuration(700);
                 revealAnimator.start();
                 return;
@@ -126,17 +126,17 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    f.b(animator, "animation");
+                    Intrinsics.checkParameterIsNotNull(animator, "animation");
                     super.onAnimationEnd(animator);
                     FrameLayout frameLayout = (FrameLayout) RevealDialogFragment.this.findCachedView(AppIds.ViewIds.animationLayout);
-                    f.a(frameLayout, "animationLayout");
+                    Intrinsics.checkExpressionValueIsNotNull(frameLayout, "animationLayout");
                     frameLayout.setVisibility(View.INVISIBLE);
                     // Dismissal waits until the shrink animation ends, so the reverse reveal is
                     // seen.
                     RevealDialogFragment.this.dismiss();
                 }
             });
-            f.a(revealAnimator, "revealAnimator");
+            Intrinsics.checkExpressionValueIsNotNull(revealAnimator, "revealAnimator");
             revealAnimator.setDuration(700);
             revealAnimator.start();
 

@@ -3,7 +3,7 @@ package com.torvelia.news.application.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -26,7 +26,7 @@ public final class Article implements Parcelable {
 
     // Runs the parcel check before anything is read from it
     private static Parcel checkParcel(Parcel parcel) {
-        f.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return parcel;
     }
 
@@ -36,13 +36,13 @@ public final class Article implements Parcelable {
      */
     private static String readCheckedString(Parcel parcel) {
         String value = parcel.readString();
-        f.a(value, "parcel.readString()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "parcel.readString()");
         return value;
     }
 
     public Article(String title, String source, boolean highlighted) {
-        f.b(title, "title");
-        f.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.title = title;
         this.source = source;
         this.highlighted = highlighted;
@@ -83,7 +83,7 @@ public final class Article implements Parcelable {
             Article other = (Article) o;
             // Title, source and the highlighted flag all count, so toggling highlighted changes
             // equality and the hash.
-            if (!f.a((Object) title, (Object) other.title) || !f.a((Object) source, (Object) other.source) || highlighted != other.highlighted) {
+            if (!Intrinsics.areEqual(title, other.title) || !Intrinsics.areEqual(source, other.source) || highlighted != other.highlighted) {
                 return false;
             }
         }
@@ -105,7 +105,7 @@ public final class Article implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        f.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.source);
         // Highlighted goes out as one byte, 1 for true, and the Parcel constructor reads any
@@ -125,7 +125,7 @@ public final class Article implements Parcelable {
         }
 
         public Article createArticle(Parcel parcel) {
-            f.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Article(parcel);
         }
 

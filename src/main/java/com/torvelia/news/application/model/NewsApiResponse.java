@@ -1,6 +1,6 @@
 package com.torvelia.news.application.model;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -62,7 +62,7 @@ public final class NewsApiResponse {
      */
     public NewsApiResponse(String author, String title, String description, String url, String
             urlToImage, String publishedAt) {
-        f.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.author = author;
         this.title = title;
         this.description = description;
@@ -127,7 +127,7 @@ public final class NewsApiResponse {
                 NewsApiResponse other = (NewsApiResponse) o;
                 // Two responses are equal only if all six serialized fields match, nulls counting
                 // as equal to each other.
-                if (f.a((Object) author, (Object) other.author) && f.a((Object) title, (Object) other.title) && f.a((Object) description, (Object) other.description) && f.a((Object) url, (Object) other.url) && f.a((Object) urlToImage, (Object) other.urlToImage) && f.a((Object) publishedAt, (Object) other.publishedAt)) {
+                if (Intrinsics.areEqual(author, other.author) && Intrinsics.areEqual(title, other.title) && Intrinsics.areEqual(description, other.description) && Intrinsics.areEqual(url, other.url) && Intrinsics.areEqual(urlToImage, other.urlToImage) && Intrinsics.areEqual(publishedAt, other.publishedAt)) {
                     return true;
                 }
             }

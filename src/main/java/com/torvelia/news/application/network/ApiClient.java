@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -46,7 +47,7 @@ public final class ApiClient {
                     .build();
             Object service = retrofitInstance.create(NewsApi.class);
             // Throws if create returned null, so callers never get a null service.
-            b.c.b.f.a(service, "retrofitInstance.create(Apis::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(service, "retrofitInstance.create(Apis::class.java)");
             return (NewsApi) service;
         }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.AppIds;
 import com.torvelia.news.application.R;
@@ -35,36 +35,36 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		f.b(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_news_screen, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		f.b(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// Created before the adapter because NewsAdapter keeps this list and later loads mutate
 		// it.
 		newsData = new ArrayList<>();
 		AppCompatTextView textData = (AppCompatTextView) getCachedView(AppIds.ViewIds.textData);
-		f.a((Object) textData, "textData");
+		Intrinsics.checkExpressionValueIsNotNull((Object) textData, "textData");
 		textData.setText(getString(R.string.empty_database));
 		NewsAdapter populo = new NewsAdapter(newsData, true);
 		populo.setCallback(this);
 		newsItemAdapter = new WrapperAdapter(populo);
 		RecyclerView recyclerView = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
-		f.a((Object) recyclerView, "recyclerView");
+		Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
 		Context context = getContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		RecyclerView recyclerView2 = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
-		f.a((Object) recyclerView2, "recyclerView");
+		Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "recyclerView");
 		WrapperAdapter wrapperAdapter = newsItemAdapter;
 		if (wrapperAdapter == null) {
-			f.b("newsItemAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("newsItemAdapter");
 		}
 		recyclerView2.setAdapter(wrapperAdapter);
 		SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-		f.a((Object) swipeLayout, "pullToRefresh");
+		Intrinsics.checkExpressionValueIsNotNull((Object) swipeLayout, "pullToRefresh");
 		// Pull-to-refresh is disabled, so reloading happens only through loadNews.
 		swipeLayout.setEnabled(false);
 		ItemTouchCallback callback = new ItemTouchCallback(populo);
@@ -75,14 +75,14 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 
 	@Override
 	public void showNewsPage(List<NewsApiResponse> data) {
-		f.b(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		// A result can arrive after the fragment is detached; getContext() being null means there is no
 		// context to update views in.
 		if (getContext() == null) {
 			return;
 		}
 		View noData = getCachedView(AppIds.ViewIds.noData);
-		f.a((Object) noData, "noData");
+		Intrinsics.checkExpressionValueIsNotNull((Object) noData, "noData");
 		noData.setVisibility(View.GONE);
 		// Clear before adding so a repeated load replaces the list rather than appending
 		// duplicates.
@@ -90,7 +90,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		newsData.addAll(data);
 		WrapperAdapter wrapperAdapter = newsItemAdapter;
 		if (wrapperAdapter == null) {
-			f.b("newsItemAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("newsItemAdapter");
 		}
 		// The adapter holds this same list instance, so it must be notified after the list is
 		// changed in place.
@@ -100,7 +100,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 	@Override
 	public void hideProgress() {
 		SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-		f.a((Object) swipeLayout, "pullToRefresh");
+		Intrinsics.checkExpressionValueIsNotNull((Object) swipeLayout, "pullToRefresh");
 		swipeLayout.setRefreshing(false);
 	}
 
@@ -152,7 +152,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		// cover them.
 		if (newsData.isEmpty()) {
 			loading = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
-			f.a((Object) loading, "loading");
+			Intrinsics.checkExpressionValueIsNotNull((Object) loading, "loading");
 			loading.setVisibility(View.VISIBLE);
 		}
 	}
@@ -165,7 +165,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 			return;
 		}
 		loading = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
-		f.a((Object) loading, "loading");
+		Intrinsics.checkExpressionValueIsNotNull((Object) loading, "loading");
 		loading.setVisibility(View.GONE);
 	}
 
@@ -177,7 +177,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		// No-data stays hidden while items are present, even if a later load reports none.
 		if (newsData.isEmpty()) {
 			View noData = getCachedView(AppIds.ViewIds.noData);
-			f.a((Object) noData, "noData");
+			Intrinsics.checkExpressionValueIsNotNull((Object) noData, "noData");
 			noData.setVisibility(View.VISIBLE);
 		}
 	}

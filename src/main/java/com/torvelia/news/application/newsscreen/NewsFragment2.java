@@ -22,6 +22,8 @@ import com.torvelia.news.application.model.NewsApiResponse;
 import com.torvelia.news.application.touch.ItemTouchCallback;
 import com.torvelia.news.application.view.NewsItemsView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -92,14 +94,14 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         // through the inner NewsAdapter.
         this.newsItemAdapter = new WrapperAdapter(newsAdapter2);
         RecyclerView recyclerView = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
-        b.c.b.f.a(recyclerView, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         Context context = getContext();
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
-        b.c.b.f.a(recyclerView2, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
         WrapperAdapter wrapperAdapter = this.newsItemAdapter;
         if (wrapperAdapter == null) {
-            b.c.b.f.b("newsItemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("newsItemAdapter");
         }
         recyclerView2.setAdapter((RecyclerView.Adapter)wrapperAdapter);
         new ItemTouchHelper(new ItemTouchCallback(newsAdapter)).attachToRecyclerView(recyclerView2);
@@ -110,12 +112,12 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             @Override
             public final void onRefresh() {
                 ProgressBar loading = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
-                b.c.b.f.a(loading, "loading");
+                Intrinsics.checkExpressionValueIsNotNull(loading, "loading");
                 if (loading.getVisibility() != View.VISIBLE)
                     NewsFragment2.refreshNews(NewsFragment2.this);
                 else {
                     SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-                    b.c.b.f.a(pullToRefresh, "pullToRefresh");
+                    Intrinsics.checkExpressionValueIsNotNull(pullToRefresh, "pullToRefresh");
                     pullToRefresh.setRefreshing(false);
                 }
             }
@@ -127,15 +129,15 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     @Override
     public void showNews(List<NewsApiResponse> response) {
-        b.c.b.f.b(response, "data");
+        Intrinsics.checkParameterIsNotNull(response, "data");
         // A reply can come after the fragment has left its host; in that case it is dropped.
         if (getContext() == null)
             return;
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-        b.c.b.f.a(pullToRefresh, "pullToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(pullToRefresh, "pullToRefresh");
         pullToRefresh.setRefreshing(false);
         SwipeRefreshLayout pullToRefresh2 = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-        b.c.b.f.a(pullToRefresh2, "pullToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(pullToRefresh2, "pullToRefresh");
         // Pull-to-refresh is turned off after the first result, so the list is not reloaded by
         // pulling after that.
         pullToRefresh2.setEnabled(false);
@@ -144,23 +146,23 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         this.newsData.clear();
         List<NewsApiResponse> newsData2 = this.newsData;
         if (newsData2 == null) {
-            b.c.b.f.b("newsData");
+            Intrinsics.throwUninitializedPropertyAccessException("newsData");
         }
         newsData2.addAll((Collection) response);
         WrapperAdapter wrapperAdapter = this.newsItemAdapter;
         if (wrapperAdapter == null) {
-            b.c.b.f.b("newsItemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("newsItemAdapter");
         }
         wrapperAdapter.notifyDataSetChanged();
         View noData2 = (View) getCachedView(AppIds.ViewIds.noData);
-        b.c.b.f.a(noData2, "noData");
+        Intrinsics.checkExpressionValueIsNotNull(noData2, "noData");
         noData2.setVisibility(View.GONE);
     }
 
     @Override
     public void hideProgress() {
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) getCachedView(AppIds.ViewIds.pullToRefresh);
-        b.c.b.f.a(pullToRefresh, "pullToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(pullToRefresh, "pullToRefresh");
         pullToRefresh.setRefreshing(false);
     }
 
@@ -172,11 +174,11 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
     }
 
     public final void unmarkNewsItem(NewsApiResponse newsItem) {
-        b.c.b.f.b(newsItem, "newsItem");
+        Intrinsics.checkParameterIsNotNull(newsItem, "newsItem");
         if (getContext() != null) {
             List<NewsApiResponse> newsData2 = this.newsData;
             if (newsData2 == null) {
-                b.c.b.f.b("newsData");
+                Intrinsics.throwUninitializedPropertyAccessException("newsData");
             }
             // Matching uses NewsApiResponse.equals. If the item is absent, index is -1 and nothing
             // changes.
@@ -184,12 +186,12 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             if (index != -1) {
                 List<NewsApiResponse> newsData3 = this.newsData;
                 if (newsData3 == null) {
-                    b.c.b.f.b("newsData");
+                    Intrinsics.throwUninitializedPropertyAccessException("newsData");
                 }
                 ((NewsApiResponse) newsData3.get(index)).setHighlighted(false);
                 WrapperAdapter wrapperAdapter = this.newsItemAdapter;
                 if (wrapperAdapter == null) {
-                    b.c.b.f.b("newsItemAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("newsItemAdapter");
                 }
                 // Only the changed row is redrawn.
                 wrapperAdapter.notifyItemChanged(index);
@@ -240,12 +242,12 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             return;
         List<NewsApiResponse> newsData = this.newsData;
         if (newsData == null) {
-            b.c.b.f.b("newsData");
+            Intrinsics.throwUninitializedPropertyAccessException("newsData");
         }
         // The spinner only shows for an empty list. A reload over shown items leaves them visible.
         if (newsData.isEmpty()) {
             ProgressBar progress = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
-            b.c.b.f.a(progress, "loading");
+            Intrinsics.checkExpressionValueIsNotNull(progress, "loading");
             progress.setVisibility(View.VISIBLE);
         }
     }
@@ -255,7 +257,7 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
         if (getContext() == null)
             return;
         ProgressBar progress = (ProgressBar) getCachedView(AppIds.ViewIds.loading);
-        b.c.b.f.a(progress, "loading");
+        Intrinsics.checkExpressionValueIsNotNull(progress, "loading");
         progress.setVisibility(View.GONE);
     }
 
@@ -265,12 +267,12 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             return;
         List<NewsApiResponse> newsData = this.newsData;
         if (newsData == null) {
-            b.c.b.f.b("newsData");
+            Intrinsics.throwUninitializedPropertyAccessException("newsData");
         }
         // The empty-state view only shows if nothing is listed. showNews hides it again.
         if (newsData.isEmpty()) {
             View noData = getCachedView(AppIds.ViewIds.noData);
-            b.c.b.f.a(noData, "noData");
+            Intrinsics.checkExpressionValueIsNotNull(noData, "noData");
             noData.setVisibility(View.VISIBLE);
         }
     }

@@ -3,7 +3,7 @@ package com.torvelia.news.application.preferences;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.ApplicationInitializer;
 
@@ -16,7 +16,7 @@ public final class AppPreferences {
     private final SharedPreferences getPreferences() {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(ApplicationInitializer.Companion.getInstance().getApplicationContext());
-        f.a(preferences, "PreferenceManager.getDef\u2026tance.applicationContext)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "PreferenceManager.getDef\u2026tance.applicationContext)");
         return preferences;
     }
     /**
@@ -24,12 +24,12 @@ public final class AppPreferences {
      */
     public final SharedPreferences.Editor getEditor() {
         SharedPreferences.Editor editor = this.getPreferences().edit();
-        f.a(editor, "getSharePrefrence().edit()");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "getSharePrefrence().edit()");
         return editor;
     }
 
     public final void setCountry(String country) {
-        f.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         // apply writes asynchronously; a read right after still sees the new value in memory.
         this.getEditor().putString(PrefKeys.instance.getCountryKey(), country).apply();
     }
@@ -54,7 +54,7 @@ public final class AppPreferences {
     public final String getCountry() {
         // Returns an empty string when no country has been stored.
         String string = getPreferences().getString(PrefKeys.instance.getCountryKey(), "");
-        f.a(string, "getSharePrefrence().getS\u2026nceConstants.COUNTRY, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getSharePrefrence().getS\u2026nceConstants.COUNTRY, \"\")");
         return string;
     }
 }

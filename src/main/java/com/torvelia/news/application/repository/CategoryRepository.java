@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.Article;
 import com.torvelia.news.application.model.NewsApiResponse;
@@ -23,8 +23,8 @@ public final class CategoryRepository {
      * and list are checked, the callback may be null.
      */
     public final void saveCategoryWithItems(Article categoryModel, List<NewsApiResponse> data, NewsListView callback) {
-        f.b(categoryModel, "categoryModel");
-        f.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(categoryModel, "categoryModel");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Completable.fromAction(new CategoryItemInsertAction(categoryModel, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryItemCompleteAction(callback), new CategoryItemErrorConsumer(callback));
 
     }
@@ -35,8 +35,8 @@ public final class CategoryRepository {
      * error.
      */
     public final void loadCategoryByTitle(String title, NewsListView iHomeDatabaseCallback) {
-        f.b(title, "title");
-        f.b(iHomeDatabaseCallback, "iHomeDatabaseCallback");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(iHomeDatabaseCallback, "iHomeDatabaseCallback");
         AppDatabase.Companion.getInstance().favouriteDao().getDataById(title).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryListConsumer(iHomeDatabaseCallback), new CategoryListErrorConsumer(iHomeDatabaseCallback));
 

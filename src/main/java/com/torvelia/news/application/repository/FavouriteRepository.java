@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.NewsApiResponse;
 import com.torvelia.news.application.section.TitledArticle;
@@ -26,7 +26,7 @@ public final class FavouriteRepository {
      * the asynchronous chain.
      */
     public final String findFavourite(String title) {
-        f.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         return AppDatabase.Companion.getInstance().newsDao().getFavouriteId(title);
     }
 
@@ -34,7 +34,7 @@ public final class FavouriteRepository {
      * Loads all favourites; an empty result and a failure both end in showNoData.
      */
     public final void loadFavourites(NewsLoadView iFavouriteDatabaseCallback) {
-        f.b(iFavouriteDatabaseCallback, "iFavouriteDatabaseCallback");
+        Intrinsics.checkParameterIsNotNull(iFavouriteDatabaseCallback, "iFavouriteDatabaseCallback");
         AppDatabase.Companion.getInstance().newsDao().getFavourites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteListConsumer(iFavouriteDatabaseCallback), new FavouriteListErrorConsumer(iFavouriteDatabaseCallback));
     }
 
@@ -42,7 +42,7 @@ public final class FavouriteRepository {
      * The callback may be null; the insert handlers check it before each call.
      */
     public final void saveFavourite(NewsApiResponse newsApiResponse, FavouriteDataCallback callback) {
-        f.b(newsApiResponse, "newsApiResponse");
+        Intrinsics.checkParameterIsNotNull(newsApiResponse, "newsApiResponse");
         (Completable.fromAction(new FavouriteInsertAction(newsApiResponse))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteInsertCompleteAction(callback), new FavouriteInsertErrorConsumer(callback));
 
     }
@@ -51,7 +51,7 @@ public final class FavouriteRepository {
      * Deletes by title; success reports Boolean true through the NewsCallback.
      */
     public final void removeFavourite(String title, NewsRepository.NewsCallback callback) {
-        f.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         (Completable.fromAction(new FavouriteDeleteAction(title))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteDeleteCompleteAction(callback), new FavouriteDeleteErrorConsumer(callback));
     }
 
@@ -130,7 +130,7 @@ public final class FavouriteRepository {
                 // Newest favourites first.
                 Collections.reverse(data);
                 NewsLoadView target = this.callback;
-                f.a(data, "it");
+                Intrinsics.checkExpressionValueIsNotNull(data, "it");
                 target.showNewsPage(data);
             } else {
                 this.callback.showNoData();

@@ -6,7 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.presenter.data.FavouriteDataCallback;
 import com.torvelia.news.localdatabase.AppDatabase;
@@ -22,7 +22,7 @@ public final class HomeRepository {
      * callback through onError instead.
      */
     public final void loadCategories(FavouriteDataCallback iHomeDatabaseCallback) {
-        f.b(iHomeDatabaseCallback, "iHomeDatabaseCallback");
+        Intrinsics.checkParameterIsNotNull(iHomeDatabaseCallback, "iHomeDatabaseCallback");
         // Both consumers keep the same callback, so exactly one of onFavouritesLoaded or onError
         // is expected per load.
         AppDatabase.Companion.getInstance().categoryDao().getAll().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRepository.HomeSuccessConsumer(iHomeDatabaseCallback), new HomeRepository.HomeErrorConsumer(iHomeDatabaseCallback));
@@ -32,7 +32,7 @@ public final class HomeRepository {
      * The callback may be null; the completion and error handlers below check for it before use.
      */
     public final void saveCategory(CategoryModel categoryModel, FavouriteDataCallback callback) {
-        f.b(categoryModel, "categoryModel");
+        Intrinsics.checkParameterIsNotNull(categoryModel, "categoryModel");
         (Completable.fromAction(new CategoryInsertAction(categoryModel))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryInsertCompleteAction(callback), new CategoryInsertErrorConsumer(callback));
     }
 
@@ -55,7 +55,7 @@ public final class HomeRepository {
 
         public final void onSuccess(List<CategoryModel> categoryModels) {
             FavouriteDataCallback target = this.callback;
-            f.a(categoryModels, "it");
+            Intrinsics.checkExpressionValueIsNotNull(categoryModels, "it");
             target.onFavouritesLoaded(categoryModels);
         }
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.network.ApiClient;
 import com.torvelia.news.application.network.ApiResponse;
@@ -34,7 +34,7 @@ public final class NewsRepository {
      * The title filter and favourite marking run before the switch, off the delivery thread.
      */
     public final Disposable fetchTopHeadlines(NewsCallback callback, Map<String, String> inputParam) {
-        f.b(inputParam, "inputParam");
+        Intrinsics.checkParameterIsNotNull(inputParam, "inputParam");
         Disposable disposable=
                 ApiClient.Companion.getInstance()
                         .topHeadlines(inputParam)
@@ -44,7 +44,7 @@ public final class NewsRepository {
                         .subscribe(new TopHeadlinesSuccessHandler(callback), new TopHeadlinesErrorHandler(callback));
         // The returned disposable belongs to the caller, who must dispose of it to cancel the
         // request and release the callback.
-        f.a(disposable,"apis.fetchTopHeadlines(i…SSAGE)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "apis.fetchTopHeadlines(i…SSAGE)\n                })");
         return disposable;
     }
 
@@ -53,7 +53,7 @@ public final class NewsRepository {
      * favourite marking.
      */
     public final Disposable searchNews(NewsCallback callback, Map<String, String> inputParam){
-        f.b(inputParam,"inputParam");
+        Intrinsics.checkParameterIsNotNull(inputParam,"inputParam");
         Disposable disposable=
                 ApiClient.Companion.getInstance()
                         .everything(inputParam)
@@ -62,7 +62,7 @@ public final class NewsRepository {
                         .subscribe(new SearchSuccessHandler(callback),
                                 new SearchErrorHandler(callback));
 
-        f.a(disposable,"apis.searchNews(inputPar…SSAGE)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "apis.searchNews(inputPar…SSAGE)\n                })");
         return  disposable;
     }
 
@@ -71,7 +71,7 @@ public final class NewsRepository {
      * of NewsApiResponse.
      */
     public final Disposable  fetchCategory(NewsCallback callback, Map<String, String> inputParam) {
-        f.b(inputParam, "inputParam");
+        Intrinsics.checkParameterIsNotNull(inputParam, "inputParam");
         Disposable disposable=
                 ApiClient.Companion.getInstance()
                         .sources(inputParam)
@@ -79,7 +79,7 @@ public final class NewsRepository {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CategorySuccessHandler(callback),
                                 new CategoryErrorHandler(callback));
-        f.a(disposable,"apis.fetchCategory(input…SSAGE)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "apis.fetchCategory(input…SSAGE)\n                })");
         return disposable;
     }
 
@@ -89,7 +89,7 @@ public final class NewsRepository {
         public static final NewsRepository.TopHeadlines INSTANCE;
 
         public final Observable<ApiResponse<NewsApiResponse>> a(ApiResponse<NewsApiResponse> it) {
-            f.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             List articles = new ArrayList();
             List<NewsApiResponse> responseModelList = it.getArticles();
             if (responseModelList != null) {
@@ -159,7 +159,7 @@ public final class NewsRepository {
         public final void accept(ApiResponse<Object> dbResponse) {
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;
-            f.a(dbResponse, "kamTeamPoJoGenericResponseModel");
+            Intrinsics.checkExpressionValueIsNotNull(dbResponse, "kamTeamPoJoGenericResponseModel");
             handler.handleResponse(someCallback, dbResponse);
         }
 
@@ -193,7 +193,7 @@ public final class NewsRepository {
         public final void accept(ApiResponse<NewsApiResponse> dbResponse) {
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;
-            f.a(dbResponse, "kamTeamPoJoGenericResponseModel");
+            Intrinsics.checkExpressionValueIsNotNull(dbResponse, "kamTeamPoJoGenericResponseModel");
             handler.handleResponse(someCallback, dbResponse);
         }
 
@@ -226,7 +226,7 @@ public final class NewsRepository {
 
             ResponseHandler handler = ResponseHandler.INSTANCE;
             NewsCallback someCallback = callback;
-            f.a(dbResponse, "kamTeamPoJoGenericResponseModel");
+            Intrinsics.checkExpressionValueIsNotNull(dbResponse, "kamTeamPoJoGenericResponseModel");
             handler.handleResponse(someCallback, dbResponse);
 
         }

@@ -1,6 +1,6 @@
 package com.torvelia.news.application.section;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.NewsApiResponse;
 
@@ -17,7 +17,7 @@ public final class NewsSection {
     private String sectionId;
 
     public NewsSection(String id) {
-        f.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         sectionId = id;
     }
 
@@ -26,13 +26,13 @@ public final class NewsSection {
         if (list == null) {
             // When the list is still unset, this reports the field by name before null is
             // returned.
-            f.b("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
         return list;
     }
 
     public final void setArticles(List<NewsApiResponse> value) {
-        f.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.articles = value;
     }
 

@@ -1,6 +1,6 @@
 package com.torvelia.news.application.section;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.NewsApiResponse;
 
@@ -13,8 +13,8 @@ public final class TitledArticle {
     private final NewsApiResponse data;
 
     public TitledArticle(String title, NewsApiResponse data) {
-        f.b(title, "title");
-        f.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.title = title;
         this.data = data;
     }

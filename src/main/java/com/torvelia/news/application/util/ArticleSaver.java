@@ -1,6 +1,6 @@
 package com.torvelia.news.application.util;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.Article;
 import com.torvelia.news.application.preferences.AppPreferences;
@@ -18,7 +18,7 @@ public final class  ArticleSaver {
      * flag. Throws if data is null; an empty list still saves an empty category and sets the flag.
      */
     public final void saveArticles(List<Article> data) {
-        f.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // to save selected category data
         Iterable<Article> articles = (Iterable)data;
         Collection<Object> highlighted = (Collection)(new ArrayList());

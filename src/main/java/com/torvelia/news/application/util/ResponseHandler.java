@@ -1,6 +1,6 @@
 package com.torvelia.news.application.util;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.network.ApiResponse;
 import com.torvelia.news.application.repository2.NewsRepository;
@@ -26,9 +26,9 @@ public final class ResponseHandler {
     }
 
     public final void handleResponse(NewsRepository.NewsCallback callback, Object genericResponseModel) {
-        f.b(genericResponseModel, "genericResponseModel");
+        Intrinsics.checkParameterIsNotNull(genericResponseModel, "genericResponseModel");
         if ((genericResponseModel instanceof ApiResponse) && callback != null) {
-            if (f.a((Object)((ApiResponse)genericResponseModel).getStatus(), (Object)"ok")) {
+            if (Intrinsics.areEqual(((ApiResponse)genericResponseModel).getStatus(), "ok")) {
                 // Status ok without usable articles or sources is reported with error code "3".
                 if (!this.hasData(((ApiResponse)genericResponseModel).getArticles()) && !this.hasData(((ApiResponse)genericResponseModel).getSources())) {
                     callback.onError("3");

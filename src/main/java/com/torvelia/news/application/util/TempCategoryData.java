@@ -1,6 +1,6 @@
 package com.torvelia.news.application.util;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvelia.news.application.model.Article;
 
@@ -17,7 +17,7 @@ public final class TempCategoryData {
 
     public TempCategoryData(List<Article> data, int checkedCount) {
         // Throws on null, so data is never null afterwards.
-        f.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
         this.checkedCount = checkedCount;
     }
@@ -35,7 +35,7 @@ public final class TempCategoryData {
         if(this != other) {
             if(other instanceof TempCategoryData) {
                 TempCategoryData that = (TempCategoryData)other;
-                if(f.a(this.data, that.data) && this.checkedCount == that.checkedCount) {
+                if(Intrinsics.areEqual(this.data, that.data) && this.checkedCount == that.checkedCount) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.torvelia.news.application.model.ui;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -18,7 +18,7 @@ public final class MoreDialogModel {
 
 
     public MoreDialogModel(int viewType, String title, int icon, boolean dark){
-        f.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.viewType = viewType;
         this.title = title;
         this.icon = icon;
@@ -61,7 +61,7 @@ public final class MoreDialogModel {
             MoreDialogModel other = (MoreDialogModel) o;
             // Dark counts toward equality, so calling setDark changes equals and hashCode for the
             // same object.
-            if (!(this.viewType == other.viewType) || !f.a((Object) this.title, (Object) other.title) || !(this.icon == other.icon) || !(this.dark == other.dark)) {
+            if (!(this.viewType == other.viewType) || !Intrinsics.areEqual(this.title, other.title) || !(this.icon == other.icon) || !(this.dark == other.dark)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.torvelia.news.application.model.ui;
 
 import android.support.v4.app.Fragment;
 
-import b.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a tab title with the fragment shown under it; both are required and fixed.
@@ -13,8 +13,8 @@ public final class NewsTabModel {
     private final Fragment fragment;
 
     public NewsTabModel(String title, Fragment fragment) {
-        f.b(title, "title");
-        f.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         this.title = title;
         this.fragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class NewsTabModel {
             NewsTabModel other = (NewsTabModel) o;
             // The fragment is compared with its own equals, so two tabs with the same title but
             // different fragment objects can differ.
-            if (!f.a((Object) this.title, (Object) other.title) || !f.a(this.fragment, other.fragment)) {
+            if (!Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.fragment, other.fragment)) {
                 return false;
             }
         }
