@@ -112,7 +112,7 @@ public final class MainActivity extends BaseAdActivity implements ActivityOperat
     private void searchIfAsked(Intent intent) {
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
-            new SearchRecentSuggestions(this, SearchConfig.INSTANCE.getAuthority(), SearchConfig.INSTANCE.getMaxSuggestions())
+            new SearchRecentSuggestions(this, SearchConfig.INSTANCE.getAuthority(), SearchConfig.INSTANCE.getMode())
                     .saveRecentQuery(query, null);
             Map<String, String> params = new HashMap<>();
             params.put("q", Uri.encode(query));
@@ -161,7 +161,7 @@ public final class MainActivity extends BaseAdActivity implements ActivityOperat
     }
 
     @Override
-    public void showLoading2() {
+    public void onAdPositionReached() {
         showInterstitialAd();
     }
 

@@ -27,9 +27,9 @@ public abstract class AppDatabase extends g {
      * is the only instance.
      */
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-    public abstract FavouriteDao newsDao();
+    public abstract FavouriteDao favouriteDao();
     public abstract CategoryModelDao categoryDao();
-    public abstract CategoryDataDao favouriteDao();
+    public abstract CategoryDataDao categoryDataDao();
     /**
      * Lazy holder whose supplier reads InstanceHolder, so the database is not built until the
      * first getInstance call.

@@ -16,8 +16,8 @@ import java.util.HashSet;
 
 public class AppDatabase_Impl extends AppDatabase {
     private volatile CategoryModelDao categoryDao;
-    private volatile CategoryDataDao favouriteDao;
-    private volatile FavouriteDao newsDao;
+    private volatile CategoryDataDao categoryDataDao;
+    private volatile FavouriteDao favouriteDao;
 
     @Override
     protected android.a.c.a.c_2 b(android.a.c.b.a_2 configuration) {
@@ -179,29 +179,29 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CategoryDataDao favouriteDao() {
-        if (favouriteDao != null) {
-            return favouriteDao;
+    public CategoryDataDao categoryDataDao() {
+        if (categoryDataDao != null) {
+            return categoryDataDao;
         } else {
             synchronized(this) {
-                if(favouriteDao == null) {
-                    favouriteDao = new CategoryDataDaoImpl(this);
+                if(categoryDataDao == null) {
+                    categoryDataDao = new CategoryDataDaoImpl(this);
                 }
-                return favouriteDao;
+                return categoryDataDao;
             }
         }
     }
 
     @Override
-    public FavouriteDao newsDao() {
-        if (newsDao != null) {
-            return newsDao;
+    public FavouriteDao favouriteDao() {
+        if (favouriteDao != null) {
+            return favouriteDao;
         } else {
             synchronized(this) {
-                if(newsDao == null) {
-                    newsDao = new FavouriteDaoImpl(this);
+                if(favouriteDao == null) {
+                    favouriteDao = new FavouriteDaoImpl(this);
                 }
-                return newsDao;
+                return favouriteDao;
             }
         }
     }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9's small rules: character matching, the stored list converters and date trimming. */
+/** Small rules: character matching, the stored list converters and date trimming. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the repositories over the real SQLite of the Room stand-in. */
+/** The repositories over the real SQLite of the Room stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

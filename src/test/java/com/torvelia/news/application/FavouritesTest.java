@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the favourites list on the main screen. */
+/** The favourites list on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -30,7 +30,7 @@ public class FavouritesTest {
 
     private static List<String> storedTitles() {
         List<String> titles = new ArrayList<>();
-        for (NewsApiResponse favourite : AppDatabase.Companion.getInstance().newsDao().getFavourites().blockingFirst()) {
+        for (NewsApiResponse favourite : AppDatabase.Companion.getInstance().favouriteDao().getFavourites().blockingFirst()) {
             titles.add(favourite.getTitle());
         }
         return titles;

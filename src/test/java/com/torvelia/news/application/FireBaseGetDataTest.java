@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: FireBaseGetData's rules, called directly with a caller's views. */
+/** FireBaseGetData's rules, called directly with a caller's views. */
 @RunWith(RobolectricTestRunner.class)
 public class FireBaseGetDataTest {
     private final FireBaseGetData data = FireBaseGetData.Companion.getInstance();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: NewsRepository's calls against the news API server. */
+/** NewsRepository's calls against the news API server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsRepositoryTest {
     private final NewsRepository repository = new NewsRepository();
@@ -44,10 +44,10 @@ public class NewsRepositoryTest {
     @Test
     public void callsReachTheirEndpointsAndHeadlinesMarkFavourites() throws Exception {
         NewsApiResponse saved = DatabaseTest.article("Saved story");
-        AppDatabase.Companion.getInstance().newsDao().saveFavourite(new TitledArticle("Saved story", saved));
+        AppDatabase.Companion.getInstance().favouriteDao().saveFavourite(new TitledArticle("Saved story", saved));
         List<?> headlines = (List<?>) call(repository::fetchTopHeadlines, "top-headlines",
                 body("{'status':'ok','articles':[{'title':'Saved story'},{'author':'No title'},{'title':'Other story'}]}"));
-        AppDatabase.Companion.getInstance().newsDao().deleteFavourite("Saved story");
+        AppDatabase.Companion.getInstance().favouriteDao().deleteFavourite("Saved story");
         assertEquals(2, headlines.size());
         NewsApiResponse first = (NewsApiResponse) headlines.get(0);
         NewsApiResponse second = (NewsApiResponse) headlines.get(1);

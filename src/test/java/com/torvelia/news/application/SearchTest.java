@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: a search query reaching the main screen. */
+/** A search query reaching the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -55,8 +55,8 @@ public final class TestSupport {
 
     /** Empties the favourites, which the database keeps for the whole run. */
     public static void clearFavourites() {
-        for (NewsApiResponse favourite : AppDatabase.Companion.getInstance().newsDao().getFavourites().blockingFirst()) {
-            AppDatabase.Companion.getInstance().newsDao().deleteFavourite(favourite.getTitle());
+        for (NewsApiResponse favourite : AppDatabase.Companion.getInstance().favouriteDao().getFavourites().blockingFirst()) {
+            AppDatabase.Companion.getInstance().favouriteDao().deleteFavourite(favourite.getTitle());
         }
     }
 

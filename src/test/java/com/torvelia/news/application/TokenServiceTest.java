@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the token refresh service is registered for the instance id event and starts. */
+/** The token refresh service is registered for the instance id event and starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenServiceTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 4: the trending list on the main screen. Its helpers serve the other main-screen tests. */
+/** The trending list on the main screen. Its helpers serve the other main-screen tests. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingTest {
 

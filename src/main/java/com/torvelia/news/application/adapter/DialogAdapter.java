@@ -71,14 +71,14 @@ public final class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.switchView = (Switch) findViewById;
             this.switchView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = SwitchViewHolder.this.getAdapterPosition();
-                    if (e != -1) {
+                    int position = SwitchViewHolder.this.getAdapterPosition();
+                    if (position != -1) {
                         // The listener receives the new value (inverted isDark) before the model
                         // is updated, so the callback sees the target state, not the stored one.
-                        DialogAdapter.this.getListener().onSwitchToggled(((MoreDialogModel) DialogAdapter.this.getItems().get(e)).isDark() ^ true);
-                        ((MoreDialogModel) DialogAdapter.this.getItems().get(e)).setDark(((MoreDialogModel) DialogAdapter.this.getItems().get(e)).isDark() ^ true);
+                        DialogAdapter.this.getListener().onSwitchToggled(((MoreDialogModel) DialogAdapter.this.getItems().get(position)).isDark() ^ true);
+                        ((MoreDialogModel) DialogAdapter.this.getItems().get(position)).setDark(((MoreDialogModel) DialogAdapter.this.getItems().get(position)).isDark() ^ true);
                         if (!DialogAdapter.this.isBinding()) {
-                            DialogAdapter.this.notifyItemChanged(e);
+                            DialogAdapter.this.notifyItemChanged(position);
                         }
                     }
                 }

@@ -73,24 +73,24 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             this.likeButton = (LikeButton) findViewById;
             this.urlView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = NewsViewHolder.this.getAdapterPosition();
-                    if (e != -1) {
+                    int position = NewsViewHolder.this.getAdapterPosition();
+                    if (position != -1) {
                         NewsCallback newsCallback = NewsAdapter.this.callback;
                         if (newsCallback != null) {
                             // Reads the item at the current adapter position at click time, not
                             // the bound position, so the URL stays correct after removals.
-                            newsCallback.showWarning(((NewsApiResponse) NewsAdapter.this.items.get(e)).getUrl());
+                            newsCallback.showWarning(((NewsApiResponse) NewsAdapter.this.items.get(position)).getUrl());
                         }
                     }
                 }
             });
             this.imageView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int e = NewsViewHolder.this.getAdapterPosition();
-                    if (e != -1) {
+                    int position = NewsViewHolder.this.getAdapterPosition();
+                    if (position != -1) {
                         NewsCallback newsCallback = NewsAdapter.this.callback;
                         if (newsCallback != null) {
-                            newsCallback.showMessage(((NewsApiResponse) NewsAdapter.this.items.get(e)).getUrlToImage());
+                            newsCallback.showMessage(((NewsApiResponse) NewsAdapter.this.items.get(position)).getUrlToImage());
                         }
                     }
                 }

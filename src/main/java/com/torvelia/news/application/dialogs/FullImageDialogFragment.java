@@ -42,7 +42,7 @@ public final class FullImageDialogFragment extends RevealDialogFragment {
         Bundle bundle2;
         super.onCreate(bundle);
         // On first creation the url comes from the arguments; after recreation it comes from the
-        // bundle that e saved.
+        // bundle that onSaveInstanceState saved.
         if (bundle == null) {
             bundle2 = getArguments();
         } else {

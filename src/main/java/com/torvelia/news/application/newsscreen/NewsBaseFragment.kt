@@ -100,7 +100,7 @@ abstract class NewsBaseFragment : Fragment() {
 
 
     fun onAdPositionReached() {
-        operations?.showLoading2()
+        operations?.onAdPositionReached()
     }
 
     override fun onDetach() {

@@ -49,9 +49,9 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		AppCompatTextView textData = (AppCompatTextView) getCachedView(AppIds.ViewIds.textData);
 		Intrinsics.checkExpressionValueIsNotNull((Object) textData, "textData");
 		textData.setText(getString(R.string.empty_database));
-		NewsAdapter populo = new NewsAdapter(newsData, true);
-		populo.setCallback(this);
-		newsItemAdapter = new WrapperAdapter(populo);
+		NewsAdapter newsAdapter = new NewsAdapter(newsData, true);
+		newsAdapter.setCallback(this);
+		newsItemAdapter = new WrapperAdapter(newsAdapter);
 		RecyclerView recyclerView = (RecyclerView) getCachedView(AppIds.ViewIds.recyclerView);
 		Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recyclerView");
 		Context context = getContext();
@@ -67,7 +67,7 @@ public final class NewsFragment extends NewsBaseFragment implements NewsAdapter.
 		Intrinsics.checkExpressionValueIsNotNull((Object) swipeLayout, "pullToRefresh");
 		// Pull-to-refresh is disabled, so reloading happens only through loadNews.
 		swipeLayout.setEnabled(false);
-		ItemTouchCallback callback = new ItemTouchCallback(populo);
+		ItemTouchCallback callback = new ItemTouchCallback(newsAdapter);
 		ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
 		touchHelper.attachToRecyclerView((RecyclerView) getCachedView(AppIds.ViewIds.recyclerView));
 		loadNews();

@@ -201,14 +201,14 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
 
     // Looks each view up once and keeps it until the cache is cleared
     @Override
-    public View getCachedView(int newsItem) {
+    public View getCachedView(int viewId) {
         // The map is made on first use. clearViewCache empties it when the view is destroyed, so
         // views from an old layout are not reused.
         if (this._$_findViewCache5 == null) {
             this._$_findViewCache5 = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache5.get(Integer.valueOf(newsItem));
+        View view = (View) this._$_findViewCache5.get(Integer.valueOf(viewId));
         // Without a root view, null is returned and nothing is cached, so a later call can look
         // the view up again.
         if (view == null) {
@@ -216,8 +216,8 @@ public final class NewsFragment2 extends NewsBaseFragment implements NewsAdapter
             if (view2 == null) {
                 view = null;
             } else {
-                view = view2.findViewById(newsItem);
-                _$_findViewCache5.put(Integer.valueOf(newsItem), view);
+                view = view2.findViewById(viewId);
+                _$_findViewCache5.put(Integer.valueOf(viewId), view);
             }
         }
         return view;

@@ -1,10 +1,10 @@
 package com.torvelia.news.application.presenter;
 
 /**
- * Callbacks for messages, warnings and a loading state.
+ * Callbacks for messages, warnings and the notice that an ad is due.
  */
 public interface MessageCallback {
     void showMessage(String message);
-    void showLoading2();
+    void onAdPositionReached();
     void showWarning(String message);
 }

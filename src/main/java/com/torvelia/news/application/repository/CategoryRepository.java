@@ -37,7 +37,7 @@ public final class CategoryRepository {
     public final void loadCategoryByTitle(String title, NewsListView iHomeDatabaseCallback) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(iHomeDatabaseCallback, "iHomeDatabaseCallback");
-        AppDatabase.Companion.getInstance().favouriteDao().getDataById(title).subscribeOn(Schedulers.io())
+        AppDatabase.Companion.getInstance().categoryDataDao().getDataById(title).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryListConsumer(iHomeDatabaseCallback), new CategoryListErrorConsumer(iHomeDatabaseCallback));
 
     }
@@ -101,7 +101,7 @@ public final class CategoryRepository {
             // here.
             NewsSection section = new NewsSection(this.categoryModel.getTitle());
             section.setArticles(this.data);
-            AppDatabase.Companion.getInstance().favouriteDao().insert(section);
+            AppDatabase.Companion.getInstance().categoryDataDao().insert(section);
         }
 
         final Article categoryModel;

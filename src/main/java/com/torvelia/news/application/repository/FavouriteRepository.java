@@ -27,7 +27,7 @@ public final class FavouriteRepository {
      */
     public final String findFavourite(String title) {
         Intrinsics.checkParameterIsNotNull(title, "title");
-        return AppDatabase.Companion.getInstance().newsDao().getFavouriteId(title);
+        return AppDatabase.Companion.getInstance().favouriteDao().getFavouriteId(title);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class FavouriteRepository {
      */
     public final void loadFavourites(NewsLoadView iFavouriteDatabaseCallback) {
         Intrinsics.checkParameterIsNotNull(iFavouriteDatabaseCallback, "iFavouriteDatabaseCallback");
-        AppDatabase.Companion.getInstance().newsDao().getFavourites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteListConsumer(iFavouriteDatabaseCallback), new FavouriteListErrorConsumer(iFavouriteDatabaseCallback));
+        AppDatabase.Companion.getInstance().favouriteDao().getFavourites().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteListConsumer(iFavouriteDatabaseCallback), new FavouriteListErrorConsumer(iFavouriteDatabaseCallback));
     }
 
     /**
@@ -71,7 +71,7 @@ public final class FavouriteRepository {
                 // Wraps the whole response with its title, so later lookups and deletes by title
                 // can find it.
                 TitledArticle article = new TitledArticle(title, this.newsApiResponse);
-                AppDatabase.Companion.getInstance().newsDao().saveFavourite(article);
+                AppDatabase.Companion.getInstance().favouriteDao().saveFavourite(article);
             }
 
         }
@@ -164,7 +164,7 @@ public final class FavouriteRepository {
         @Override
         public final void run() {
             // Deletes by title, so every favourite stored under that title is affected at once.
-            AppDatabase.Companion.getInstance().newsDao().deleteFavourite(this.title);
+            AppDatabase.Companion.getInstance().favouriteDao().deleteFavourite(this.title);
         }
 
         FavouriteDeleteAction(String title) {

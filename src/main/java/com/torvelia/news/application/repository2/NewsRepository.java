@@ -88,7 +88,7 @@ public final class NewsRepository {
 
         public static final NewsRepository.TopHeadlines INSTANCE;
 
-        public final Observable<ApiResponse<NewsApiResponse>> a(ApiResponse<NewsApiResponse> it) {
+        public final Observable<ApiResponse<NewsApiResponse>> markFavourites(ApiResponse<NewsApiResponse> it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             List articles = new ArrayList();
             List<NewsApiResponse> responseModelList = it.getArticles();
@@ -119,7 +119,7 @@ public final class NewsRepository {
 
         @Override
         public Object apply(Object o) {
-            return a((ApiResponse) o);
+            return markFavourites((ApiResponse) o);
         }
 
         static {

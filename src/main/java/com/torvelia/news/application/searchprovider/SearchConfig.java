@@ -1,5 +1,7 @@
 package com.torvelia.news.application.searchprovider;
 
+import android.content.SearchRecentSuggestionsProvider;
+
 public final class SearchConfig {
     /**
      * Must match the provider authority declared for SearchContentProvider, otherwise suggestions
@@ -10,7 +12,7 @@ public final class SearchConfig {
      * The suggestions' database mode, shared by the provider and SearchRecentSuggestions: 3 is
      * DATABASE_MODE_QUERIES (1) with DATABASE_MODE_2LINES (2).
      */
-    private static int maxSuggestions=3;
+    private static int mode=SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES | SearchRecentSuggestionsProvider.DATABASE_MODE_2LINES;
     public static final SearchConfig INSTANCE=
             new SearchConfig();
 
@@ -20,7 +22,7 @@ public final class SearchConfig {
         return authority;
     }
 
-    public final int getMaxSuggestions() {
-        return maxSuggestions;
+    public final int getMode() {
+        return mode;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SearchRecentSuggestionsProvider;
 
 public final class SearchContentProvider extends SearchRecentSuggestionsProvider {
     {
-        // Registers the authority and suggestion limit before the provider serves any queries.
-        setupSuggestions(SearchConfig.INSTANCE.getAuthority(), SearchConfig.INSTANCE.getMaxSuggestions());
+        // Registers the authority and database mode before the provider serves any queries.
+        setupSuggestions(SearchConfig.INSTANCE.getAuthority(), SearchConfig.INSTANCE.getMode());
     }
 }

@@ -56,7 +56,7 @@ public class FetchUserAddress extends IntentService {
             // At most one address is requested; I/O errors and invalid coordinates leave the list
             // null.
             nearbyAddresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
-        } catch (IOException|IllegalArgumentException impossible) {
+        } catch (IOException|IllegalArgumentException ignored) {
         }
 
         // Only the first address with a non-blank country code is delivered, then the service
