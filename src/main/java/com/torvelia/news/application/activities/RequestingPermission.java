@@ -113,8 +113,8 @@ public final class RequestingPermission extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", "com.torvelia.news.application", null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
-        intent.setFlags(268435456);
+        // Settings open in their own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -134,8 +134,8 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
         }
 
         public final void onAnimationEnd(LikeButton button) {
-            // 8 is View.GONE; the heart is hidden again once its animation ends.
-            this.holder.getLikeButton().setVisibility(8);
+            // The heart is hidden again once its animation ends.
+            this.holder.getLikeButton().setVisibility(View.GONE);
         }
     }
 
@@ -188,11 +188,11 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
     }
 
     /**
-     * 0 is View.VISIBLE. The animation still plays for a holder with no position; only the
+     * The animation still plays for a holder with no position; only the
      * highlight and callback are skipped.
      */
     private final void startLikeAnimation(NewsViewHolder newsViewHolder, final int i) {
-        newsViewHolder.getLikeButton().setVisibility(0);
+        newsViewHolder.getLikeButton().setVisibility(View.VISIBLE);
         newsViewHolder.getLikeButton().playAnimation();
         if (i != -1) {
             // After 900 ms, near the end of the animation, the item is marked highlighted. Its
@@ -239,7 +239,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
         newsViewHolder.getTitleView().setText(newsApiResponse.getTitle());
         newsViewHolder.getContentView().setText(newsApiResponse.getDescription());
         // Recycled holders may still show a heart from another row, so it is hidden on every bind.
-        newsViewHolder.getLikeButton().setVisibility(8);
+        newsViewHolder.getLikeButton().setVisibility(View.GONE);
         String publishedAt = newsApiResponse.getPublishedAt();
         // Date and source are cleared when missing, so a recycled row keeps no previous item's text.
         if (publishedAt != null) {
@@ -259,7 +259,7 @@ public final class NewsAdapter extends RecyclerView.Adapter implements ItemTouch
             newsViewHolder.getSourceView().setText(null);
         }
         if (!this.hideImages) {
-            newsViewHolder.getFavoriteIcon().setVisibility(newsApiResponse.isHighlighted() ? 0 : 8);
+            newsViewHolder.getFavoriteIcon().setVisibility(newsApiResponse.isHighlighted() ? View.VISIBLE : View.GONE);
             setupListeners(newsViewHolder, i);
         }
         // Notify once for every position that falls on the configured interval

@@ -67,8 +67,8 @@ public class RevealDialogFragment extends AppCompatDialogFragment {
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                     // The back key closes the dialog with the reverse reveal animation once it is
                     // released; its press is taken too, so only one animation runs.
-                    if (keyCode != 4) {
-                        // Key code 4 is KEYCODE_BACK; other keys keep their default handling.
+                    if (keyCode != KeyEvent.KEYCODE_BACK) {
+                        // Other keys keep their default handling.
                         return false;
                     }
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
