@@ -9,8 +9,7 @@ public final class SearchConfig {
      */
     private static String authority= "com.torvelia.news.application.searchprovider.SearchContentProvider";
     /**
-     * The suggestions' database mode, shared by the provider and SearchRecentSuggestions: 3 is
-     * DATABASE_MODE_QUERIES (1) with DATABASE_MODE_2LINES (2).
+     * The suggestions' database mode, shared by the provider and SearchRecentSuggestions.
      */
     private static int mode=SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES | SearchRecentSuggestionsProvider.DATABASE_MODE_2LINES;
     public static final SearchConfig INSTANCE=
